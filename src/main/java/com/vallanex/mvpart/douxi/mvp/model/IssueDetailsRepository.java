@@ -1,0 +1,20 @@
+package com.vallanex.mvpart.douxi.mvp.model;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+/**
+ * Holds the repository manager but exposes no requests; onDestroy releases nothing.
+ */
+public class IssueDetailsRepository implements IModel {
+    private IRepositoryManager mManager;
+
+    public IssueDetailsRepository(IRepositoryManager repositoryManager){
+        this.mManager = repositoryManager;
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}
