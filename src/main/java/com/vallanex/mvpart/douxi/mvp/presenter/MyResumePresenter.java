@@ -82,7 +82,7 @@ public class MyResumePresenter extends BasePresenter<MyResumeRepository> {
     public void upload_img(Message message, File file,String type)
     {
         // Parts keep insertion order, so the file comes first and then type.
-        ArrayList partList = new ArrayList<>();
+        ArrayList<okhttp3.MultipartBody.Part> partList = new ArrayList<>();
         partList.add(MultipartBodyUtil.toRequestBodyOfImage("file", file));
         partList.add(MultipartBodyUtil.toRequestBodyOfText("type",type));
         mModel.upload_img(partList)

@@ -349,6 +349,11 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
 
 
     @Override
+    public MyResumePresenter obtainPresenter() {
+        return new MyResumePresenter(ArtUtils.obtainAppComponentFromContext(this));
+    }
+
+    @Override
     public void showLoading() {
 
         LoadingDialogUtil.show(this, "请稍等...");

@@ -32,7 +32,7 @@ public class SelectMusicActivity_ViewBinding implements Unbinder {
         // Typed as TextView, so an EditText in the layout under this id also satisfies the check.
         target.content_edt = Utils.findRequiredViewAsType(source, R.id.content_edt, "field 'content_edt'", TextView.class);
         target.back_tv = Utils.findRequiredViewAsType(source, R.id.back_tv, "field 'back_tv'", TextView.class);
-        target.swipe_container = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipe_container'", MySwipyRefreshLayout.class);
+        target.swipy = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipy'", MySwipyRefreshLayout.class);
     }
 
     @Override
@@ -46,6 +46,6 @@ public class SelectMusicActivity_ViewBinding implements Unbinder {
         target.all_recyclerView = null;
         target.content_edt = null;
         target.back_tv = null;
-        target.swipe_container = null;
+        target.swipy = null;
     }
 }

@@ -300,6 +300,11 @@ public class StarFragment extends BaseFragment<StarPresenter> implements IView {
     }
 
     @Override
+    public StarPresenter obtainPresenter() {
+        return new StarPresenter(ArtUtils.obtainAppComponentFromContext(getActivity()));
+    }
+
+    @Override
     public void setData(Object data) {
 
     }

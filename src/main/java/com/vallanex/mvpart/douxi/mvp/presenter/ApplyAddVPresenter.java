@@ -1,0 +1,87 @@
+package com.vallanex.mvpart.douxi.mvp.presenter;
+
+import com.vallanex.mvpart.douxi.mvp.model.ApplyAddVRepository;
+import com.vallanex.mvpart.douxi.mvp.model.entity.ApplyAddVBean;
+import com.vallanex.mvpart.douxi.mvp.model.entity.BaseJsonData;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.IView;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class ApplyAddVPresenter extends BasePresenter<ApplyAddVRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public ApplyAddVPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(ApplyAddVRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    /**
+     * 加V条件: what 0 with ApplyAddVBean.
+     */
+    public void upgradeCondition(Message message, String userId) {
+        mModel.upgradeCondition(userId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))  //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    ((IView) message.getTarget()).showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> ((IView) message.getTarget()).hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJsonData<ApplyAddVBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJsonData<ApplyAddVBean> json) {
+                        if (json.isSuccess()) {
+                            message.what = 0;
+                            message.obj = json.getData();
+                            message.handleMessageToTargetUnrecycle();
+                        } else {
+                            ((IView) message.getTarget()).showMessage(json.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 加V申请: what 1.
+     */
+    public void upgradeApply(Message message) {
+        mModel.upgradeApply()
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))  //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    ((IView) message.getTarget()).showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> ((IView) message.getTarget()).hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJsonData<Object>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJsonData<Object> json) {
+                        if (json.isSuccess()) {
+                            message.what = 1;
+                            message.obj = json.getData();
+                            message.handleMessageToTargetUnrecycle();
+                        } else {
+                            ((IView) message.getTarget()).showMessage(json.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

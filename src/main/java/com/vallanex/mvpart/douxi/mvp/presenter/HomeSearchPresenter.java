@@ -1,0 +1,61 @@
+package com.vallanex.mvpart.douxi.mvp.presenter;
+
+import com.vallanex.mvpart.douxi.mvp.model.HomeSearchRepository;
+import com.vallanex.mvpart.douxi.mvp.model.entity.BaseJsonData;
+import com.vallanex.mvpart.douxi.mvp.model.entity.HomeSearchHotBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.IView;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class HomeSearchPresenter extends BasePresenter<HomeSearchRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public HomeSearchPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(HomeSearchRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    /**
+     * 热门搜索: what 0 with List<HomeSearchHotBean>.
+     */
+    public void hotSearch(Message message, String userId) {
+        mModel.hotSearch(userId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))  //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    ((IView) message.getTarget()).showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> ((IView) message.getTarget()).hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJsonData<List<HomeSearchHotBean>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJsonData<List<HomeSearchHotBean>> json) {
+                        if (json.isSuccess()) {
+                            message.what = 0;
+                            message.obj = json.getData();
+                            message.handleMessageToTargetUnrecycle();
+                        } else {
+                            ((IView) message.getTarget()).showMessage(json.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

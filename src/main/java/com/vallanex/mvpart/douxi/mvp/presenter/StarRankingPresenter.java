@@ -1,0 +1,59 @@
+package com.vallanex.mvpart.douxi.mvp.presenter;
+
+import com.vallanex.mvpart.douxi.mvp.model.StarRankingRepository;
+import com.vallanex.mvpart.douxi.mvp.model.entity.BaseJsonData;
+import com.vallanex.mvpart.douxi.mvp.model.entity.StarRankingBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.IView;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class StarRankingPresenter extends BasePresenter<StarRankingRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public StarRankingPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(StarRankingRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    /**
+     * 排行榜 (/api/user/v1/starPoolMore, form opType): what 0 with StarRankingBean.
+     */
+    public void starPoolMore(Message message, String opType) {
+        mModel.starPoolMore(opType)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))  //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    ((IView) message.getTarget()).showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> ((IView) message.getTarget()).hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJsonData<StarRankingBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJsonData<StarRankingBean> json) {
+                        if (json.isSuccess()) {
+                            message.what = 0;
+                            message.obj = json.getData();
+                            message.handleMessageToTargetUnrecycle();
+                        } else {
+                            ((IView) message.getTarget()).showMessage(json.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

@@ -1,0 +1,59 @@
+package com.vallanex.mvpart.douxi.mvp.presenter;
+
+import com.vallanex.mvpart.douxi.mvp.model.UserAgreementRepository;
+import com.vallanex.mvpart.douxi.mvp.model.entity.BaseJsonData;
+import com.vallanex.mvpart.douxi.mvp.model.entity.CommonBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.art.di.component.AppComponent;
+import me.jessyan.art.mvp.BasePresenter;
+import me.jessyan.art.mvp.IView;
+import me.jessyan.art.mvp.Message;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class UserAgreementPresenter extends BasePresenter<UserAgreementRepository> {
+    private RxErrorHandler mErrorHandler;
+
+    public UserAgreementPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(UserAgreementRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
+    }
+
+    /**
+     * 协议文本: what 0 with CommonBean.
+     */
+    public void commonData(Message message, String type) {
+        mModel.commonData(type)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 2))  //遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
+                .doOnSubscribe(disposable -> {
+                    addDispose(disposable);
+                    ((IView) message.getTarget()).showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> ((IView) message.getTarget()).hideLoading())
+                .subscribe(new ErrorHandleSubscriber<BaseJsonData<CommonBean>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseJsonData<CommonBean> json) {
+                        if (json.isSuccess()) {
+                            message.what = 0;
+                            message.obj = json.getData();
+                            message.handleMessageToTargetUnrecycle();
+                        } else {
+                            ((IView) message.getTarget()).showMessage(json.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

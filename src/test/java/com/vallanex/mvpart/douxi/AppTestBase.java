@@ -1,0 +1,149 @@
+package com.vallanex.mvpart.douxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.vallanex.mvpart.douxi.mvp.ui.activity.AdvertisingActivity;
+import com.vallanex.mvpart.douxi.mvp.ui.activity.LoginActivity;
+import com.vallanex.mvpart.douxi.mvp.ui.activity.MainActivity;
+import com.vallanex.mvpart.douxi.mvp.util.LoginUserInfoUtil;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started once per test JVM on a free port; the
+ * app's douxi.server setting points it there before the first application is created.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    /** A seeded user (see stubs/server/resources/backend/seed.json); password {@link #PASSWORD}. */
+    protected static final String USER_PHONE = "13800000000";
+    /** A seeded performer with a pay password equal to {@link #PASSWORD}. */
+    protected static final String PERFORMER_PHONE = "13800000001";
+    protected static final String PASSWORD = "123456";
+
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (server == null) {
+            server = new StandInServer(0);
+            server.start();
+            System.setProperty("douxi.server", server.baseUrl());
+        }
+    }
+
+    /** Runs the main looper, moving its clock on, until the condition holds (10 s of real time at most). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Runs what is due on the main looper (ButterKnife's click debounce is reset this way too). */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view as a user would and lets the main looper run. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Starts the activity that {@code from} started last, which must be of the given class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Waits until {@code from} starts an activity of the given class and starts it. */
+    protected static <T extends Activity> T waitForNext(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, cls);
+    }
+
+    /** The app from its launcher: the splash passes to the main screen. */
+    protected static MainActivity startApp() {
+        AdvertisingActivity splash = Robolectric.buildActivity(AdvertisingActivity.class).setup().get();
+        return waitForNext(splash, MainActivity.class);
+    }
+
+    /** Logs in with the password form, as a user reaches it from the "my" tab, and returns the main screen. */
+    protected static MainActivity loginAs(String phone, String password) {
+        MainActivity main = startApp();
+        click(main.findViewById(R.id.my_btn));
+        LoginActivity login = next(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.phone_in_edt)).setText(phone);
+        ((EditText) login.findViewById(R.id.pasword_in_edt)).setText(password);
+        click(login.findViewById(R.id.login_btn));
+        waitFor(() -> LoginUserInfoUtil.getLoginUserInfoBean().getUserId() != null && login.isFinishing());
+        idle();
+        return main;
+    }
+
+    /** The texts a user sees in a view tree, in layout order. */
+    protected static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    /** The texts of the screen in front: the activity, or the dialog shown over it. */
+    protected static String screenText(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : activity.getWindow().getDecorView();
+        return String.join(" | ", visibleTexts(root));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
