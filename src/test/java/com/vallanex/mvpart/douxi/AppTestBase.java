@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,9 +19,13 @@ import com.vallanex.mvpart.douxi.mvp.ui.activity.LoginActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.MainActivity;
 import com.vallanex.mvpart.douxi.mvp.util.LoginUserInfoUtil;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.StandInServer;
@@ -29,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -44,6 +50,7 @@ public abstract class AppTestBase {
     protected static final String PASSWORD = "123456";
 
     protected static StandInServer server;
+    private static final AtomicInteger users = new AtomicInteger();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -101,8 +108,26 @@ public abstract class AppTestBase {
         return waitForNext(splash, MainActivity.class);
     }
 
+    /** Registers a new user with {@link #PASSWORD} on the backend stand-in and returns the phone number. */
+    protected static String newUser() {
+        String phone = "137" + String.format("%08d", users.incrementAndGet());
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/account/register").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(("{\"phone\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}").getBytes("UTF-8"));
+            assertEquals(200, c.getResponseCode());
+            c.getInputStream().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return phone;
+    }
+
     /** Logs in with the password form, as a user reaches it from the "my" tab, and returns the main screen. */
     protected static MainActivity loginAs(String phone, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         MainActivity main = startApp();
         click(main.findViewById(R.id.my_btn));
         LoginActivity login = next(main, LoginActivity.class);

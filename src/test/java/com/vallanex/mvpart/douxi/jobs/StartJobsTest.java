@@ -25,4 +25,10 @@ public class StartJobsTest extends AppTestBase {
         System.out.println(screenText(main));
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void loginAsANewUser() {
+        MainActivity main = loginAs(newUser(), PASSWORD);
+        System.out.println(screenText(main));
+    }
 }
