@@ -86,7 +86,8 @@ class LiveArea {
         if (l == null) {
             for (Live x : s.lives.values()) if (x.recordId.equals(r.t("recordId"))) l = x;
         }
-        if (l == null) throw ApiError.bad("直播间不存在");
+        // A record id names one broadcast of the room: another room's record is refused.
+        if (l == null || !r.t("recordId").isEmpty() && !r.t("recordId").equals(l.recordId)) throw ApiError.bad("直播间不存在");
         if (!"1".equals(l.state)) throw ApiError.bad("主播已下播");
         User a = s.users.get(l.userId), viewer = r.viewer();
         if (viewer != null && viewer != a && l.viewers.add(viewer.userId)) {
@@ -104,7 +105,7 @@ class LiveArea {
                 "liveInfo", obj("playUrlRtmp", "rtmp://" + r.host + "/live/" + l.liveId, "playUrlHls", base + ".m3u8",
                         "playUrlFlv", base + ".flv"),
                 "mzId", a.userId, "mzName", a.name, "mzAvatar", r.url(a.avatar), "liveTime", Store.time(l.startTime),
-                "liveSate", 1, "topCount", l.viewers.size(), "topFive", topFive, "contribution", 0,
+                "liveSate", 1, "topCount", l.personNum, "topFive", topFive, "contribution", 0,
                 "starPower", (int) a.starPower, "liveAdmin", viewer == a ? 1 : 0,
                 "attention", "0".equals(s.rel(viewer, a.userId)) ? 0 : 1, "leaved", 0, "crossScreen", 0);
     }

@@ -133,7 +133,7 @@ class Misc {
         String kw = r.s("name").trim();
         List<Object> found = new ArrayList<>();
         for (User u : actors()) if (!kw.isEmpty() && (Store.has(u.name, kw) || Store.has(u.dxNum, kw))) found.add(mo(u, viewer, r));
-        return obj("result", Req.pageOf(recommend(r), 1, r.rows()), "searchResult", r.pageOf(found));
+        return obj("result", r.pageOf(recommend(r)), "searchResult", r.pageOf(found));
     }
 
     private Object invite(Req r) {
@@ -185,7 +185,7 @@ class Misc {
             online = Math.max(online, l.historyWatch);
             minutes += ("1".equals(l.state) ? System.currentTimeMillis() - l.startTime : 0) / 60_000L;
         }
-        int hours = (int) (minutes / 60);
+        int hours = u.liveHours + (int) (minutes / 60);
         boolean all = videos >= vc && praise >= pc && power >= sc && online >= oc && hours >= tc;
         return obj("videoCondition", vc, "praiseCondition", pc, "starPowerCondition", sc, "onlineCondition", oc,
                 "timeCondition", tc, "video", videos >= vc, "praise", praise >= pc, "starPower", power >= sc,

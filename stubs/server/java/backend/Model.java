@@ -37,6 +37,8 @@ public final class Model {
         Set<String> reported = new LinkedHashSet<>();
         /** V upgrade and moon applications: -1 none, 0 under review. */
         int upgradeState = -1, moonApplyState = -1;
+        /** Hours streamed before the stand-in started (seeded), counted toward the moon application. */
+        int liveHours;
         /** Task progress: "task|yyyy-MM-dd" -> count. */
         Map<String, Integer> tasks = new HashMap<>();
     }

@@ -282,11 +282,23 @@ class Social {
         String nation = s.nationName(o.nationId);
         Map<String, Object> detail = obj("name", o.realName.isEmpty() ? o.name : o.realName, "enName", o.enName,
                 "gender", "2".equals(o.gender) ? 2 : "1".equals(o.gender) ? 1 : 0, "birthday", o.birthday,
-                "notionName", nation, "constellation", Accounts.constellation(o.birthday), "bloodType", o.bloodType,
+                "notionName", nation, "constellation", Accounts.constellation(o.birthday), "bloodType", bloodName(o.bloodType),
                 "height", o.height, "weight", o.weight, "address", o.address.replace(":", " "), "avatar", r.url(o.avatar),
                 "userSign", o.description.isEmpty() ? o.sign : o.description);
         return obj("indexInfo", index, "videos", obj("myCount", String.valueOf(all.size()), "videoList", list),
                 "detailInfo", detail);
+    }
+
+    /** The record card shows the blood type by name; the profile keeps its code (0 其他, 1 A, 2 B, 3 AB, 4 O). */
+    private static String bloodName(String code) {
+        switch (code) {
+            case "0": return "其他";
+            case "1": return "A";
+            case "2": return "B";
+            case "3": return "AB";
+            case "4": return "O";
+            default: return code;
+        }
     }
 
     /** opType "0" the user's works, "1" the videos the user liked. */

@@ -3,7 +3,7 @@
 // calls, wraps replies as {"code":200,"msg":"…","data":…}, and serves /media/ files.
 //
 // Tests:   StandInServer server = new StandInServer(0); server.start(); server.port(); server.lastSmsCode(phone);
-//          server.stop();
+//          server.addVideo(phone, name); server.stop();
 // Alone:   java -cp <test classes>:<gson> backend.StandInServer --port 8080
 package backend;
 
@@ -87,6 +87,25 @@ public class StandInServer {
     public String lastSmsCode(String phone) {
         synchronized (store) {
             return store.lastSms.get(phone);
+        }
+    }
+
+    /**
+     * Gives the user with this phone a public video of that name, dated a year back (after the seeded videos in
+     * every feed), and returns its id. The app has no publish call (recordings stay on the phone), so a test that
+     * needs one of the user's own videos makes it here.
+     */
+    public String addVideo(String phone, String videoName) {
+        synchronized (store) {
+            Model.Video v = new Model.Video();
+            v.videoId = store.id("");
+            v.userId = store.byPhone(phone).userId;
+            v.videoName = videoName;
+            v.cover = "cover_" + v.videoId + ".png";
+            v.playUrl = "video_" + v.videoId + ".mp4";
+            v.time = System.currentTimeMillis() - 365 * Store.DAY;
+            store.videos.put(v.videoId, v);
+            return v.videoId;
         }
     }
 

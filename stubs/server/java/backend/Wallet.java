@@ -345,11 +345,11 @@ class Wallet {
         return String.format("%.2f", d);
     }
 
-    /** opType "0" WeChat, "1" Alipay (account and name required); money is whole yuan. */
+    /** opType "0" WeChat, "1" Alipay (account and name required); money in yuan, to the fen. */
     private Object withdrawal(Req r) {
         User u = r.me();
         if (!"1".equals(u.actor)) throw ApiError.bad("您还不是Mo主");
-        int money = (int) Math.round(Store.parseD(r.t("money")));
+        double money = Store.round(Store.parseD(r.t("money")));
         String op = r.t("opType");
         if (money <= 0) throw ApiError.bad("请输入提现金额");
         if (money > u.mzMoney) throw ApiError.bad("可提现金额不足");
@@ -360,7 +360,7 @@ class Wallet {
         e.put("userId", u.userId);
         e.put("type", "1".equals(op) ? "1" : "0");
         e.put("creDt", Store.time(System.currentTimeMillis()));
-        e.put("money", String.valueOf(money));
+        e.put("money", money(money));
         e.put("account", "1".equals(op) ? r.t("account") : "微信");
         e.put("name", r.t("name"));
         e.put("state", "0");

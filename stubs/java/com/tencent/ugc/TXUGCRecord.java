@@ -1,8 +1,9 @@
 // Stand-in for the LiteAV SDK's TXUGCRecord (com.tencent.ugc), the short-video recorder, i.e. the camera,
-// which can't run here. The preview shows black in its TXCloudVideoView; recording counts recorded time
-// on the main looper (onRecordProgress every PROGRESS_MS), stops at the config's maxDuration or on
-// stopRecord, then writes a small placeholder MP4 into the app's cache dir and reports its path through
-// onRecordComplete, on the main thread. Background music is only remembered (nothing is mixed).
+// which can't run here. The preview shows black in its TXCloudVideoView; recording measures the time since
+// startRecord on the uptime clock (onRecordProgress every PROGRESS_MS on the main looper), stops at the
+// config's maxDuration or on stopRecord, then writes a small placeholder MP4 into the app's cache dir and
+// reports its path through onRecordComplete, on the main thread. Background music is only remembered
+// (nothing is mixed).
 package com.tencent.ugc;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -30,6 +32,7 @@ public class TXUGCRecord {
     private String bgmPath;
     private boolean recording;
     private long recordedMs;
+    private long startedAt;
 
     private final Runnable progress = new Runnable() {
         @Override
@@ -37,7 +40,7 @@ public class TXUGCRecord {
             if (!recording) {
                 return;
             }
-            recordedMs += PROGRESS_MS;
+            recordedMs = SystemClock.uptimeMillis() - startedAt;
             TXRecordCommon.ITXVideoRecordListener l = listener;
             if (l != null) {
                 l.onRecordProgress(recordedMs);
@@ -123,6 +126,7 @@ public class TXUGCRecord {
         }
         recording = true;
         recordedMs = 0;
+        startedAt = SystemClock.uptimeMillis();
         handler.postDelayed(progress, PROGRESS_MS);
         return 0;
     }
@@ -149,6 +153,7 @@ public class TXUGCRecord {
 
     private void finish(boolean reachedMax) {
         recording = false;
+        recordedMs = SystemClock.uptimeMillis() - startedAt;
         handler.removeCallbacks(progress);
         final TXRecordCommon.TXRecordResult result = new TXRecordCommon.TXRecordResult();
         try {

@@ -20,6 +20,7 @@ import com.vallanex.mvpart.douxi.mvp.ui.activity.MainActivity;
 import com.vallanex.mvpart.douxi.mvp.util.LoginUserInfoUtil;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -30,6 +31,9 @@ import java.util.function.BooleanSupplier;
 
 import backend.StandInServer;
 
+import org.simple.eventbus.EventBus;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +63,17 @@ public abstract class AppTestBase {
             server.start();
             System.setProperty("douxi.server", server.baseUrl());
         }
+    }
+
+    /**
+     * Robolectric leaves a test's activities alive and the event bus is one for the JVM: forget their
+     * subscriptions so that they don't answer the next test's events.
+     */
+    @After
+    public void forgetSubscribers() throws Exception {
+        Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
+        subscriptions.setAccessible(true);
+        ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
     }
 
     /** Runs the main looper, moving its clock on, until the condition holds (10 s of real time at most). */

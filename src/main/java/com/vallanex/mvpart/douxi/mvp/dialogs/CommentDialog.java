@@ -519,13 +519,14 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
 
                                 // Only refreshCommentList posts COMMENT_LIST_REFRESH. The first
                                 // load and swipe refreshes update the header text without
-                                // notifying anyone. mPosiont lets a subscriber tell which list
-                                // item the count belongs to.
+                                // notifying anyone. mPosiont and mVideoId let a subscriber tell
+                                // which list item the count belongs to.
                                 if (TextUtils.isEmpty(comment_bean.getCommentCount())) {
                                     all_number_tv.setText("0条评论");
                                     COMMENT_LIST_REFRESH_bean bean = new COMMENT_LIST_REFRESH_bean();
                                     bean.setNumber("0");
                                     bean.setPostiont(mPosiont);
+                                    bean.setVideoId(mVideoId);
                                     Log.e("number2",bean.getNumber());
                                     // The tag string has to match the tag the subscriber registers
                                     // under, or the event is not delivered.
@@ -535,6 +536,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                                     COMMENT_LIST_REFRESH_bean bean = new COMMENT_LIST_REFRESH_bean();
                                     bean.setNumber("" + comment_bean.getCommentCount());
                                     bean.setPostiont(mPosiont);
+                                    bean.setVideoId(mVideoId);
                                     Log.e("number3",bean.getNumber());
                                     EventBus.getDefault().post(bean,"COMMENT_LIST_REFRESH");
                                 }

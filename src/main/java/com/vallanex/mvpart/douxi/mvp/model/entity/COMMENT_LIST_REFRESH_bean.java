@@ -9,6 +9,7 @@ public class COMMENT_LIST_REFRESH_bean implements Serializable {
 
     private String number;
     private int postiont;
+    private String videoId;
 
     public String getNumber() {
         return number;
@@ -24,5 +25,13 @@ public class COMMENT_LIST_REFRESH_bean implements Serializable {
 
     public void setPostiont(int postiont) {
         this.postiont = postiont;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
     }
 }

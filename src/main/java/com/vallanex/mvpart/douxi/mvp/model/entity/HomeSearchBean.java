@@ -30,6 +30,8 @@ public class HomeSearchBean implements Serializable {
         private String userName;
         private String cover;
         private String videoName;
+        private String liveId;
+        private String recordId;
 
         public String getId() {
             return id;
@@ -101,6 +103,22 @@ public class HomeSearchBean implements Serializable {
 
         public void setVideoName(String videoName) {
             this.videoName = videoName;
+        }
+
+        public String getLiveId() {
+            return liveId;
+        }
+
+        public void setLiveId(String liveId) {
+            this.liveId = liveId;
+        }
+
+        public String getRecordId() {
+            return recordId;
+        }
+
+        public void setRecordId(String recordId) {
+            this.recordId = recordId;
         }
     }
 }

@@ -115,6 +115,7 @@ public class StreamingBean implements Serializable {
     public static class LiveListBean implements Serializable {
 
         private String liveId;
+        private String rId;
         private String liveCover;
         private String userName;
         private String address;
@@ -128,6 +129,14 @@ public class StreamingBean implements Serializable {
 
         public void setLiveId(String liveId) {
             this.liveId = liveId;
+        }
+
+        public String getRId() {
+            return rId;
+        }
+
+        public void setRId(String rId) {
+            this.rId = rId;
         }
 
         public String getLiveCover() {

@@ -52,7 +52,7 @@ public class StarPresenter extends BasePresenter<StarRepository> {
     }
 
     /**
-     * 收取星星: what 1.
+     * 收取星星: what 1 with the collected drop's harvestId (drops tapped in a row are answered one by one).
      */
     public void receiveStar(Message message, String harvestId) {
         mModel.receiveStar(harvestId)
@@ -70,7 +70,7 @@ public class StarPresenter extends BasePresenter<StarRepository> {
                     public void onNext(BaseJsonData<Object> json) {
                         if (json.isSuccess()) {
                             message.what = 1;
-                            message.obj = json.getData();
+                            message.obj = harvestId;
                             message.handleMessageToTargetUnrecycle();
                         } else {
                             ((IView) message.getTarget()).showMessage(json.getMsg());

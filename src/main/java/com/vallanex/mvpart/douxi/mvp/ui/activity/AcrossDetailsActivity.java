@@ -130,7 +130,7 @@ public class AcrossDetailsActivity extends BaseActivity<AcrossDetailsPresenter> 
     RequestOptions requestOptions;
     /**
      * Static so getId() can hand it out without an instance; every time this screen is opened it
-     * overwrites the value, so getId() returns the id of the most recently opened profile.
+     * overwrites the value, and onRestart puts back this screen's own id when it returns to front.
      */
     private static String showId;
 
@@ -162,6 +162,14 @@ public class AcrossDetailsActivity extends BaseActivity<AcrossDetailsPresenter> 
         initListener();
         mPresenter.otherIndexInfo(Message.obtain(this, "msg"), page + "", showId, userid);  //根据showId查询该用户信息
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Another profile opened on top has overwritten showId and filled this screen's tabs.
+        showId = getIntent().getStringExtra("showId");
+        mPresenter.otherIndexInfo(Message.obtain(this, "msg"), 1 + "", showId, userid);
     }
 
     @Override

@@ -380,8 +380,8 @@ public class ApplyMOActivity extends BaseActivity<ApplyMOPresenter> implements I
                 }
                 ethnic_tv.setText(myResumeBean.getNationName());
                 constellation_tv.setText(myResumeBean.getConstellation());
-                // Blood type codes map to labels here: "0"=其他, "1"=A, "2"=B, "3"=AB, "4"=O. Any
-                // other code leaves the label as it is.
+                // Blood type codes map to labels here: "0"=其他, "1"=A, "2"=B, "3"=O, "4"=AB, as the
+                // picker stores them. Any other code leaves the label as it is.
                 switch (myResumeBean.getBloodType()) {
                     case "0":
                         blood_type_tv.setText("其他");
@@ -393,10 +393,10 @@ public class ApplyMOActivity extends BaseActivity<ApplyMOPresenter> implements I
                         blood_type_tv.setText("B");
                         break;
                     case "3":
-                        blood_type_tv.setText("AB");
+                        blood_type_tv.setText("O");
                         break;
                     case "4":
-                        blood_type_tv.setText("O");
+                        blood_type_tv.setText("AB");
                         break;
                 }
                 height_det.setText(myResumeBean.getHeight());

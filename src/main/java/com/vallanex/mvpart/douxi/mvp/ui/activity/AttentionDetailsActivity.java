@@ -87,9 +87,12 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
     @Subscriber(tag = "COMMENT_LIST_REFRESH")
     public void bean(COMMENT_LIST_REFRESH_bean comment_list_refresh_bean) {
         Log.e("number", comment_list_refresh_bean.getNumber());
-        // A negative position means no row to update. Otherwise both the visible count view and
-        // the backing item are updated, so a later rebind shows the new count.
-        if (comment_list_refresh_bean.getPostiont() > -1) {
+        // A negative position, or a row holding another video (a count from the dialog of another
+        // screen), means no row to update. Otherwise both the visible count view and the backing
+        // item are updated, so a later rebind shows the new count.
+        if (comment_list_refresh_bean.getPostiont() > -1
+                && comment_list_refresh_bean.getPostiont() < shortVideoRecommendBeansForAll.size()
+                && TextUtils.equals(comment_list_refresh_bean.getVideoId(), shortVideoRecommendBeansForAll.get(comment_list_refresh_bean.getPostiont()).getVideoId())) {
             TextView number = ((TextView) madapter.getViewByPosition(shakes_video_rcv,
                     comment_list_refresh_bean.getPostiont(), R.id.comment_number_tv));
             number.setText(comment_list_refresh_bean.getNumber());

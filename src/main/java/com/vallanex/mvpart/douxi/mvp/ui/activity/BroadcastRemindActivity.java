@@ -196,11 +196,9 @@ public class BroadcastRemindActivity extends BaseActivity<BroadcastRemindPresent
                 // image.
                 if (TextUtils.equals(item.getOpen(),"1")){
 
-                    isOpen=true;
                     open_btn.setImageResource(R.mipmap.btn1);
                 }else {
 
-                    isOpen=false;
                     open_btn.setImageResource(R.mipmap.btn);
                 }
             }

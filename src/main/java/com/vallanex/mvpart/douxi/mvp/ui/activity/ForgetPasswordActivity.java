@@ -211,8 +211,8 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
 
     /**
      * Checks run in order: phone present, phone format, code present, invitation present. The
-     * first failure shows a toast and stops. A non-empty invitation is required whatever
-     * activityText is.
+     * first failure shows a toast and stops. The invitation is required only where its field is
+     * shown (registration).
      */
     private void checkInputInfo() {
         String phone = phone_in_edt.getText().toString();
@@ -230,7 +230,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
             ToastUtil.TextToast(ForgetPasswordActivity.this, "请输入验证码");
             return;
         }
-        if (TextUtils.isEmpty(invitation)) {
+        if (TextUtils.isEmpty(invitation) && Invitation_in_rl.getVisibility() == View.VISIBLE) {
             ToastUtil.TextToast(ForgetPasswordActivity.this, "请输入邀请码");
             return;
         }
@@ -288,7 +288,6 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        checkInputInfo2();
     }
 
     @Override

@@ -34,13 +34,13 @@ public class GivingMoonActivity extends BaseActivity<GivingMoonPresenter> implem
     }
 
     /**
-     * Wired through the binding class. A tap on back_img reaches the empty case and does not close
-     * the screen.
+     * Wired through the binding class. A tap on back_img closes the screen.
      */
     @OnClick({R.id.back_img})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_img:
+                finish();
                 break;
         }
     }

@@ -381,7 +381,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
                 // stored [a, b, c, d], searching "e" saves [e, a, b, c]. Searching "b" saves the
                 // list unchanged, without moving "b" to the top. Matching is exact and
                 // case-sensitive.
-                list.addAll(HistoryList);
+                list.addAll(LoginUserInfoUtil.getHistoryList(HomeSearchActivity.this));
                 if (!list.contains(content)) {
                     if (list.size() < 4) {
                         list.add(0, content);
@@ -467,7 +467,7 @@ public class HomeSearchActivity extends BaseActivity<HomeSearchPresenter> implem
                 List<String> list = new ArrayList<>();
                 // Same rule as the search button: newest first, capped at 4, an existing entry is
                 // neither duplicated nor moved.
-                list.addAll(HistoryList);
+                list.addAll(LoginUserInfoUtil.getHistoryList(HomeSearchActivity.this));
                 if (!list.contains(Hotcontent)) {
                     if (list.size() < 4) {
                         list.add(0, Hotcontent);

@@ -129,12 +129,12 @@ public class InviteActivity extends BaseActivity<InvitePresenter> implements IVi
         //时间选择器
         //控制时间范围
         Calendar selectedDate = Calendar.getInstance(); //系统当前时间
-        // Calendar months are zero-based, so (1970,0,1) is 1 January and (2019,11,28) is 28
-        // December. Hour, minute and second keep the values from the current time.
+        // Calendar months are zero-based, so (1970,0,1) is 1 January. The range ends a year from
+        // now. Hour, minute and second keep the values from the current time.
         Calendar startDate = Calendar.getInstance();
         startDate.set(1970,0,1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2019,11,28);
+        endDate.add(Calendar.YEAR, 1);
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {// 选中事件回调

@@ -131,6 +131,7 @@ public class LiveEndActivity extends BaseActivity<LiveEndPresenter> implements I
     }
     @Override
     public void hideLoading() {
+        LoadingDialogUtil.cancel();
     }
 
     @Override

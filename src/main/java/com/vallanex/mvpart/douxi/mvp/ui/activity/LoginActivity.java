@@ -307,7 +307,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements IView
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        checkInputInfo();
     }
 
     @Override

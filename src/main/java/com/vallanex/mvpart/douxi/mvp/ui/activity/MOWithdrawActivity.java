@@ -258,9 +258,8 @@ public class MOWithdrawActivity extends BaseActivity<MOWithdrawPresenter> implem
                 new SucceedDialog(this, "提现成功", this).show();
                 break;
             case 2:
-                // The amount is sent with no decimals. String.format rounds half up, so 12.5 is
-                // sent as "13" and 12.4 as "12".
-                mPresenter.withdrawal(Message.obtain(this, "msg"), number, name, opType, String.format("%.0f", moneys));
+                // The amount is sent as it was checked, e.g. 12.5 as "12.5".
+                mPresenter.withdrawal(Message.obtain(this, "msg"), number, name, opType, String.valueOf(moneys));
                 break;
         }
     }

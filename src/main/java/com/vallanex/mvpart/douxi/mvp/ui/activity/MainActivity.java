@@ -125,7 +125,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView, 
 		// The IM credentials come back through handleMessage with what == 0.
 		if (!TextUtils.isEmpty(LoginUserInfoUtil.getLoginUserInfoBean().getUserId())) {
 			mPresenter.loginIM(Message.obtain(this, "msg"));
-			addFragment();
 		}
 	}
 

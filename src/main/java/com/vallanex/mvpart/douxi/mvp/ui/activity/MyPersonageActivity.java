@@ -341,10 +341,10 @@ public class MyPersonageActivity extends BaseActivity<MyPersonagePresenter> impl
                              blood_tv.setText("B");
                              break;
                          case "3":
-                             blood_tv.setText("AB");
+                             blood_tv.setText("O");
                              break;
                          case "4":
-                             blood_tv.setText("O");
+                             blood_tv.setText("AB");
                              break;
 
                      }

@@ -424,10 +424,10 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
                         blood_tv.setText("B");
                         break;
                     case "3":
-                        blood_tv.setText("AB");
+                        blood_tv.setText("O");
                         break;
                     case "4":
-                        blood_tv.setText("O");
+                        blood_tv.setText("AB");
                         break;
                 }
                 birthplace_tv.setText(myResumeBean.getAddress());

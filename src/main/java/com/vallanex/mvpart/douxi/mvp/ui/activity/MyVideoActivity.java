@@ -134,7 +134,7 @@ public class MyVideoActivity extends BaseActivity<MyVideoPresenter> implements I
                 layoutParams.height =(int) (widths/3*1.35);
                 view.setLayoutParams(layoutParams);
                //判断是否为自己发布视频
-                if (TextUtils.equals(item.getPersonal(), "1 ")) {
+                if (TextUtils.equals(item.getPersonal(), "1")) {
                     helper.getView(R.id.icon_my_s).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.icon_my_s).setVisibility(View.GONE);

@@ -215,10 +215,10 @@ public class SelectMusicActivity extends BaseActivity<SelectMusicPresenter> impl
                 helper.setText(R.id.title_tv, item.title);
                 ImageView paly_img = helper.getView(R.id.play_img);
                 TextView ok_tv = helper.getView(R.id.ok_tv);
-                if(TextUtils.isEmpty(item.singer)){
+                if(TextUtils.isEmpty(item.artist)){
                     helper.setText(R.id.name_tv, "未知歌手");
                 }else {
-                    helper.setText(R.id.name_tv, item.singer);
+                    helper.setText(R.id.name_tv, item.artist);
                 }
 
                 helper.setText(R.id.time_tv, item.durationStr);

@@ -24,6 +24,8 @@ import me.jessyan.art.mvp.IView;
 import me.jessyan.art.mvp.Message;
 import me.jessyan.art.utils.ArtUtils;
 
+import org.simple.eventbus.EventBus;
+
 /**
  * Resets the login password for the phone number passed in, then forces a fresh login.
  */
@@ -141,6 +143,7 @@ public class SetPasswordTwoActivity extends BaseActivity<SetPasswordTwoPresenter
                 DouxiAuthSession douxiAuthSession = new DouxiAuthSession();
                 LoginUserInfoUtil.setLoginUserInfoBean(loginBean);
                 LoginUserInfoUtil.saveDouxiAuthSession(douxiAuthSession);
+                EventBus.getDefault().post("", "QUIT_APP");
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
                 break;

@@ -14,6 +14,7 @@ import com.vallanex.mvpart.douxi.R;
 import com.vallanex.mvpart.douxi.app.utils.LoadingDialogUtil;
 import com.vallanex.mvpart.douxi.mvp.model.entity.DouxiAuthSession;
 import com.vallanex.mvpart.douxi.mvp.model.entity.LoginBean;
+import com.vallanex.mvpart.douxi.mvp.model.entity.SettingBean;
 import com.vallanex.mvpart.douxi.mvp.presenter.SettingPresenter;
 import com.vallanex.mvpart.douxi.mvp.util.LoginUserInfoUtil;
 
@@ -27,13 +28,16 @@ import org.simple.eventbus.EventBus;
 /**
  * 设置页, opened from the my tab. One row per page: login password and pay password (both through
  * VerificationActivity, which reads "activityText": "SettingActivity" means the pay password,
- * anything else the login password), minors' protection, system messages, feedback, FAQ, the
- * preinstall page, and log out.
+ * anything else the login password), applying for the V badge, minors' protection, system
+ * messages, feedback, FAQ, the preinstall page, and log out.
  */
 public class SettingActivity extends BaseActivity<SettingPresenter> implements IView {
 
     @BindView(R.id.main_title_tv)
     TextView main_title_tv;
+
+    /** Whether minors' protection is on, as the last userProtect query (opType "0") answered. */
+    private boolean protect;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -45,8 +49,16 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
         main_title_tv.setText("设置");
     }
 
-    @OnClick({R.id.back_img, R.id.account_password_tv, R.id.pay_password_tv, R.id.protect_tv,
-            R.id.system_messages_tv, R.id.retroaction_tv, R.id.often_issue_tv, R.id.preinstall_tv, R.id.quit_tv})
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Asks again on every return, since the protection pages may have switched it on or off.
+        mPresenter.userProtect(Message.obtain(this, "msg"), "0", "", "");
+    }
+
+    @OnClick({R.id.back_img, R.id.account_password_tv, R.id.pay_password_tv, R.id.apply_add_v_tv,
+            R.id.protect_tv, R.id.system_messages_tv, R.id.retroaction_tv, R.id.often_issue_tv, R.id.preinstall_tv,
+            R.id.quit_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_img:
@@ -60,9 +72,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
                 startActivity(new Intent(this, VerificationActivity.class)
                         .putExtra("activityText", "SettingActivity"));
                 break;
+            case R.id.apply_add_v_tv://申请加V
+                startActivity(new Intent(this, ApplyAddVActivity.class));
+                break;
             case R.id.protect_tv://未成年人保护
-                // Switching it on ends on OpenProtectOKActivity, which offers switching it off.
-                startActivity(new Intent(this, ProtectActivity.class));
+                // While it is on, its page (OpenProtectOKActivity) offers switching it off.
+                startActivity(new Intent(this, protect ? OpenProtectOKActivity.class : ProtectActivity.class));
                 break;
             case R.id.system_messages_tv://系统消息
                 startActivity(new Intent(this, SystemMessagesActivity.class));
@@ -127,7 +142,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
     @Override
     public void handleMessage(Message message) {
         switch (message.what) {
-            case 0:
+            case 0://保护状态
+                protect = "1".equals(((SettingBean) message.obj).getState());
                 break;
         }
     }

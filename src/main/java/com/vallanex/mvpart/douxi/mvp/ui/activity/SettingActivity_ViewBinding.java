@@ -20,6 +20,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   private View backImgView;
   private View accountPasswordTvView;
   private View payPasswordTvView;
+  private View applyAddVTvView;
   private View protectTvView;
   private View systemMessagesTvView;
   private View retroactionTvView;
@@ -56,6 +57,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pay_password_tv, "method 'onClick'");
     payPasswordTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.apply_add_v_tv, "method 'onClick'");
+    applyAddVTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,6 +136,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     accountPasswordTvView = null;
     payPasswordTvView.setOnClickListener(null);
     payPasswordTvView = null;
+    applyAddVTvView.setOnClickListener(null);
+    applyAddVTvView = null;
     protectTvView.setOnClickListener(null);
     protectTvView = null;
     systemMessagesTvView.setOnClickListener(null);

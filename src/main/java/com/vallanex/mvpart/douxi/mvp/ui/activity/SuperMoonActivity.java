@@ -265,8 +265,8 @@ public class SuperMoonActivity extends BaseActivity<SuperMoonPresenter> implemen
             case 1:
             String obj = (String) message.obj;
             ToastUtil.TextToast(mContext, obj);
-            // This reload always requests type "0", whichever tab is selected.
-            mPresenter.superMoon(Message.obtain(this,"msg"),"0");
+            // Reloads the tab in front: yue_view marks the "1" tab.
+            mPresenter.superMoon(Message.obtain(this,"msg"),yue_view.getVisibility() == View.VISIBLE ? "1" : "0");
                 break;
         }
     }

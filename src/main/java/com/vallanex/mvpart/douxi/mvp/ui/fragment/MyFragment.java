@@ -320,13 +320,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IView, View
 
                 Log.e("img_head", StaticBean.IMG_DOMAIN + loginBean.getActor());
 
-                BigDecimal bigStarDecimal = new BigDecimal(loginBean.getStar());//星
-                bigStarDecimal.setScale(2, BigDecimal.ROUND_DOWN);
+                BigDecimal bigStarDecimal = BigDecimal.valueOf(loginBean.getStar());//星
+                bigStarDecimal = bigStarDecimal.setScale(2, BigDecimal.ROUND_DOWN);
                 // The text comes from the "%.2f" format; for example, 3.5 is shown as "3.50".
                 star_number_tv.setText(String.format("%.2f", bigStarDecimal));
 
-                BigDecimal bigMoonDecimal = new BigDecimal(loginBean.getMoon());//月
-                bigMoonDecimal.setScale(2, BigDecimal.ROUND_DOWN);
+                BigDecimal bigMoonDecimal = BigDecimal.valueOf(loginBean.getMoon());//月
+                bigMoonDecimal = bigMoonDecimal.setScale(2, BigDecimal.ROUND_DOWN);
                 moon_number_tv.setText(String.format("%.2f", bigMoonDecimal));
 
                 // A moon count of zero or below hides the view.
@@ -373,9 +373,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IView, View
                 attention_tv.setText(loginBean.getLikePersonNum() + " " + "关注");
                 fans_tv.setText(loginBean.getFansNum() + " " + "粉丝");
 
-                BigDecimal bigDecimal = new BigDecimal(loginBean.getXpBalance());
+                BigDecimal bigDecimal = BigDecimal.valueOf(loginBean.getXpBalance());
 
-                bigDecimal.setScale(0, BigDecimal.ROUND_DOWN);
+                bigDecimal = bigDecimal.setScale(0, BigDecimal.ROUND_DOWN);
                 // The balance is shown as a whole number with "%.0f".
                 douxi_money_tv.setText(String.format("%.0f", bigDecimal));
 

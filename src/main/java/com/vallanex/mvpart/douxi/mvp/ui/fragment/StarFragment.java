@@ -326,7 +326,7 @@ public class StarFragment extends BaseFragment<StarPresenter> implements IView {
 
     /**
      * what 0 carries a fresh StarFragmentBean and rebuilds the whole screen; what 1 follows a
-     * successful receiveStar for the drop kept in mWater.
+     * successful receiveStar for the drop whose harvestId it carries.
      */
     @Override
     public void handleMessage(Message message) {
@@ -446,10 +446,10 @@ public class StarFragment extends BaseFragment<StarPresenter> implements IView {
                 updateWaters();
                 break;
             case 1:
-                // Drops the harvested entry from the cached list, so a later updateWaters does not
-                // draw it again.
+                // Drops the harvested entry (its id is the message's obj) from the cached list, so a
+                // later updateWaters does not draw it again.
                 for (int i = 0; i < starFragmentBean.getPreReceive().size(); i++) {
-                    if (mWater.getHarvestId().equals(starFragmentBean.getPreReceive().get(i).getId())) {
+                    if (message.obj.equals(starFragmentBean.getPreReceive().get(i).getId())) {
                         starFragmentBean.getPreReceive().remove(starFragmentBean.getPreReceive().get(i));
                     }
                 }

@@ -127,9 +127,12 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     @Subscriber(tag = "COMMENT_LIST_REFRESH")
     public void bean(COMMENT_LIST_REFRESH_bean comment_list_refresh_bean) {
         Log.e("number", comment_list_refresh_bean.getNumber());
-        // A position of -1 or less updates nothing; otherwise both the visible count and the
-        // stored item are updated so a rebind shows the new number.
-        if (comment_list_refresh_bean.getPostiont() > -1) {
+        // A position of -1 or less, or a row holding another video (a count from the dialog of
+        // another screen), updates nothing; otherwise both the visible count and the stored item
+        // are updated so a rebind shows the new number.
+        if (comment_list_refresh_bean.getPostiont() > -1
+                && comment_list_refresh_bean.getPostiont() < shortVideoRecommendBeansForAll.size()
+                && TextUtils.equals(comment_list_refresh_bean.getVideoId(), shortVideoRecommendBeansForAll.get(comment_list_refresh_bean.getPostiont()).getVideoId())) {
             TextView commentNumberTv = (TextView) madapter.getViewByPosition(shakes_video_rcv, comment_list_refresh_bean.getPostiont(), R.id.comment_number_tv);
             commentNumberTv.setText(comment_list_refresh_bean.getNumber());
             shortVideoRecommendBeansForAll.get(comment_list_refresh_bean.getPostiont()).setCommentCount(comment_list_refresh_bean.getNumber());

@@ -164,11 +164,9 @@ public class StreamingFragment extends BaseFragment<StreamingPresenter> implemen
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // liveId comes from the clicked row, but recordId always comes from the current
-                // top stream, not from the row.
                 startActivity(new Intent(getActivity(), StreamingDetailsActivity.class)
                         .putExtra("liveId", liveListBeans.get(position).getLiveId())
-                        .putExtra("recordId",streamingBean.getTopOne().getRId())
+                        .putExtra("recordId",liveListBeans.get(position).getRId())
                 );
             }
         });

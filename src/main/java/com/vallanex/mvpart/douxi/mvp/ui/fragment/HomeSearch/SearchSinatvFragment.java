@@ -143,7 +143,7 @@ public class SearchSinatvFragment extends BaseFragment<SearchSinatvPresenter> im
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SearchSinatvFragment.this.getActivity(), StreamingDetailsActivity.class);
-
+                intent.putExtra("liveId", mList.get(position).getLiveId()).putExtra("recordId", mList.get(position).getRecordId());
                 SearchSinatvFragment.this.startActivity(intent);
             }
         });

@@ -156,7 +156,7 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
                 }
                 Intent intent = new Intent(getActivity(), AttentionDetailsActivity.class);
                 intent.putExtra("videoId", mList.get(position).getId());
-                intent.putExtra("userId", mList.get(position).getUserId());
+                intent.putExtra("userId", LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                 intent.putExtra("videoIds", stringBuffer.toString());
                 intent.putExtra("page",page);
                 intent.putExtra("showId",mList.get(position).getUserId());

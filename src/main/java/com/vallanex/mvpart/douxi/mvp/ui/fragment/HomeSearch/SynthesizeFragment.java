@@ -245,7 +245,7 @@ public class SynthesizeFragment extends BaseFragment<SynthesizePresenter> implem
                 }
                 Intent intent = new Intent(getActivity(), AttentionDetailsActivity.class);
                 intent.putExtra("videoId", mList.get(position).getId());
-                intent.putExtra("userId", mList.get(position).getUserId());
+                intent.putExtra("userId", LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                 intent.putExtra("videoIds", stringBuffer.toString());
                 intent.putExtra("page",page);
                 intent.putExtra("showId",mList.get(position).getUserId());
