@@ -289,14 +289,14 @@ class Social {
                 "detailInfo", detail);
     }
 
-    /** The record card shows the blood type by name; the profile keeps its code (0 其他, 1 A, 2 B, 3 AB, 4 O). */
+    /** The record card shows the blood type by name; the profile keeps its code (0 其他, 1 A, 2 B, 3 O, 4 AB, as the pickers store them). */
     private static String bloodName(String code) {
         switch (code) {
             case "0": return "其他";
             case "1": return "A";
             case "2": return "B";
-            case "3": return "AB";
-            case "4": return "O";
+            case "3": return "O";
+            case "4": return "AB";
             default: return code;
         }
     }
