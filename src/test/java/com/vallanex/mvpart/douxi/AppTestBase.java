@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.vallanex.mvpart.douxi.mvp.ui.activity.AdvertisingActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.LoginActivity;
@@ -34,6 +38,7 @@ import backend.StandInServer;
 import org.simple.eventbus.EventBus;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +67,37 @@ public abstract class AppTestBase {
             server = new StandInServer(0);
             server.start();
             System.setProperty("douxi.server", server.baseUrl());
+        }
+    }
+
+    /** The activities this test created and has not destroyed, oldest first. */
+    private final List<Activity> opened = new ArrayList<>();
+
+    @Before
+    public void trackActivities() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { opened.add(a); }
+            @Override public void onActivityDestroyed(Activity a) { opened.remove(a); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        });
+    }
+
+    /**
+     * Robolectric leaves a test's activities alive, with their requests running: destroy them, as leaving the
+     * app would, so that their presenters drop the answers still to come instead of acting on them in the next
+     * test (storing a user, showing a message, closing the loading dialog).
+     */
+    @After
+    public void destroyActivities() {
+        List<Activity> open = new ArrayList<>(opened);
+        for (int i = open.size() - 1; i >= 0; i--) {
+            Activity activity = open.get(i);
+            shadowOf(Looper.getMainLooper()).runPaused(
+                    () -> InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity));
         }
     }
 

@@ -91,6 +91,7 @@ public class AccountJobsTest extends AppTestBase {
         idle();
         click(main.findViewById(R.id.my_btn));
         assertTrue(main.mineFragment.isVisible());
+        waitFor(() -> texts(main).contains("抖戏号:"));  // the user's own page, its answer not left to a next test
     }
 
     @Test
@@ -278,7 +279,8 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void aGiftAsksToSetThePayPasswordThenToConfirmIt() {
         String phone = newUser();
-        collectStarDrops(phone);
+        String session = collectStarDrops(phone);
+        body(call("/api/user/v1/attentionAndCancel", "{\"attentionId\":\"10003\",\"opType\":\"0\"}", session));  // 苏婉清
         MainActivity main = loginAs(phone, PASSWORD);
         PresenterDetailsStarActivity give = openStarGift(main, "林小雅");
         waitFor(() -> !TextUtils.isEmpty(((TextView) give.findViewById(R.id.number_tv)).getText()));
@@ -319,9 +321,15 @@ public class AccountJobsTest extends AppTestBase {
         return next(main, LoginActivity.class);
     }
 
+    /**
+     * My → settings, once the My tab shows the user: its answer stores the user again, as a login does, so coming
+     * after a logout it would log the user back in.
+     */
     private static SettingActivity openSettings(MainActivity main) {
         click(main.findViewById(R.id.my_btn));
-        click(main.mineFragment.getView().findViewById(R.id.set_img));
+        View my = main.mineFragment.getView();
+        waitFor(() -> ((TextView) my.findViewById(R.id.douxi_number_tv)).length() > 0);
+        click(my.findViewById(R.id.set_img));
         return next(main, SettingActivity.class);
     }
 
@@ -349,7 +357,10 @@ public class AccountJobsTest extends AppTestBase {
         return next(verify, SetPasswordTwoActivity.class);
     }
 
-    /** My → 我的星池 → my stars → give stars: searches the user and opens the gift screen for the first row. */
+    /**
+     * My → 我的星池 → my stars → give stars: searches the user and opens the gift screen for the first row. The
+     * logged-in user follows one other user.
+     */
     private static PresenterDetailsStarActivity openStarGift(MainActivity main, String name) {
         click(main.findViewById(R.id.my_btn));
         click(main.mineFragment.getView().findViewById(R.id.my_star_pool_ll));
@@ -358,12 +369,12 @@ public class AccountJobsTest extends AppTestBase {
         MyStarActivity stars = next(pond, MyStarActivity.class);
         click(stars.findViewById(R.id.apply_tv));
         PresenterStarActivity pick = next(stars, PresenterStarActivity.class);
-        // the followed users load first (a later answer would replace the search results)
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loading.isShowing());
+        // the followed user shows first (a later answer would replace the search results; the loading dialog is
+        // no sign of it, as any screen's answer closes the app's one loading dialog)
+        RecyclerView list = pick.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         type(pick, R.id.star_in_edt, name);
         click(pick.findViewById(R.id.server_img));
-        RecyclerView list = pick.findViewById(R.id.recyclerView);
         waitFor(() -> {
             layout(pick);
             return list.getChildCount() > 0
@@ -432,8 +443,11 @@ public class AccountJobsTest extends AppTestBase {
         idle();
     }
 
-    /** Gives a new user some stars to give away: collects the star drops waiting for it, over the backend's calls. */
-    private static void collectStarDrops(String phone) {
+    /**
+     * Gives a new user some stars to give away: collects the star drops waiting for it, over the backend's calls;
+     * returns the session of that login.
+     */
+    private static String collectStarDrops(String phone) {
         HttpURLConnection login = call("/auth", "{\"phone\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}", null);
         String session = login.getHeaderField("douxiauthsession");
         JsonObject pool = body(call("/api/user/v1/starPool", "{}", session)).getAsJsonObject("data");
@@ -441,6 +455,7 @@ public class AccountJobsTest extends AppTestBase {
             String id = drop.getAsJsonObject().get("id").getAsString();
             body(call("/api/user/v1/receiveStar", "{\"opId\":\"" + id + "\"}", session));
         }
+        return session;
     }
 
     private static HttpURLConnection call(String path, String json, String session) {

@@ -278,10 +278,13 @@ public class FeedJobsTest extends AppTestBase {
 
     // ---- helpers --------------------------------------------------------------------------------------------
 
-    /** The recommended feed on the home tab, once its first page has come. */
+    /**
+     * The recommended feed on the home tab, once its first page has come and plays. A login reloads the feed: the
+     * reload stops the page shown before it, and its answer binds the page anew and starts it.
+     */
     private static RecyclerView recommended(MainActivity main) {
         RecyclerView feed = main.mHomeFragment.mRecommendFragment.getView().findViewById(R.id.shakes_video_rcv);
-        waitFor(() -> feed.getChildCount() > 0);
+        waitFor(() -> feed.getChildCount() == 1 && !feed.isLayoutRequested() && player(feed.getChildAt(0)).isPlaying());
         return feed;
     }
 

@@ -39,8 +39,6 @@ import com.vallanex.mvpart.douxi.mvp.ui.activity.PresenterStarActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.SetPasswordActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.SuperMoonActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -101,9 +99,10 @@ public class GivingJobsTest extends AppTestBase {
 
     @Test
     public void moonSharesGoToAFoundUserOnlyWithTheRightPayPassword() {
-        String giver = newUser(), found = newUser();
+        String giver = newUser(), found = newUser(), followed = newUser();
         giveMoonShares(MOON_DONOR_PHONE, userId(giver), 2);
         call(login(giver), "/api/user/v1/payPwd", "{\"opType\":\"0\",\"pwd\":\"135790\"}");
+        call(login(giver), "/api/user/v1/attentionAndCancel", "{\"attentionId\":\"" + userId(followed) + "\",\"opType\":\"0\"}");
         MyStarPondActivity wallet = openWallet(giver);
         RecyclerView moons = wallet.findViewById(R.id.recyclerView);
         waitFor(() -> moons.getAdapter().getItemCount() == 1);
@@ -112,12 +111,16 @@ public class GivingJobsTest extends AppTestBase {
         MyMoonActivity moon = next(wallet, MyMoonActivity.class);
         click(moon.findViewById(R.id.apply_tv));
         PresenterMoonActivity pick = next(moon, PresenterMoonActivity.class);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());  // the followed users (none) are in
-        ((EditText) pick.findViewById(R.id.star_in_edt)).setText(nameOf(found));
-        click(pick.findViewById(R.id.server_img));
+        // the followed user shows first (a later answer would replace the search results; the loading dialog is
+        // no sign of it, as any screen's answer closes the app's one loading dialog)
         RecyclerView results = pick.findViewById(R.id.recyclerView);
         waitFor(() -> results.getAdapter().getItemCount() == 1);
-        layout(pick);
+        ((EditText) pick.findViewById(R.id.star_in_edt)).setText(nameOf(found));
+        click(pick.findViewById(R.id.server_img));
+        waitFor(() -> {
+            layout(pick);
+            return results.getChildCount() == 1 && nameOf(found).equals(text(results.getChildAt(0), R.id.name_tv));
+        });
         click(results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_tv));
         PresenterDetailsActivity give = next(pick, PresenterDetailsActivity.class);
         waitFor(() -> "2.00".equals(text(give.getWindow().getDecorView(), R.id.number_tv)));
@@ -200,13 +203,6 @@ public class GivingJobsTest extends AppTestBase {
         waitFor(() -> text(moon.getWindow().getDecorView(), R.id.three_schedule_tv).length() > 0);
         assertTrue(text(moon.getWindow().getDecorView(), R.id.three_schedule_tv).matches("4\\d\\d/500"));
         assertFalse(moon.findViewById(R.id.get_tv_btn).hasOnClickListeners());
-    }
-
-    /** As in StarJobsTest: no screen of another test takes this one's events. */
-    @Before
-    @After
-    public void forgetOpenScreens() {
-        StarJobsTest.clearEventBus();
     }
 
     // ---- helpers -----------------------------------------------------------------------------------------

@@ -35,6 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J35 live-start reminders, J36 recharge and spending, J38 feedback, J39 FAQ, J40 text pages. */
@@ -187,11 +188,12 @@ public class MiscJobsTest extends AppTestBase {
 
     // ---- helpers ---------------------------------------------------------------------------------------
 
-    /** My tab → settings. */
+    /** My tab → settings, once the loading dialog it shows while asking about the protection is gone. */
     private static SettingActivity settings(MainActivity main) {
         click(main.findViewById(R.id.set_img));
         SettingActivity settings = next(main, SettingActivity.class);
         idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return settings;
     }
 

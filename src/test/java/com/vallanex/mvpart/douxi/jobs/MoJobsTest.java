@@ -45,7 +45,12 @@ public class MoJobsTest extends AppTestBase {
         click(main.findViewById(R.id.rb_pension));
         View mo = fragment(main, MOFragment.class).getView();
         RecyclerView rows = mo.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        // the three answers come in any order: the performers, the categories (in the list's header), the banner
+        waitFor(() -> {
+            layout(main);
+            RecyclerView header = mo.findViewById(R.id.head_recyclerView);
+            return rows.getAdapter().getItemCount() > 1 && header != null && header.getAdapter().getItemCount() == 5;
+        });
         layout(main);
         ViewPager banner = (ViewPager) ((ViewGroup) mo.findViewById(R.id.mBanner)).getChildAt(0);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);

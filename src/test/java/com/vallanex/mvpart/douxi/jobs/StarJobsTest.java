@@ -27,17 +27,13 @@ import com.vallanex.mvpart.douxi.mvp.ui.activity.StarRecordActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
 /** J24 star pool and J25 wallet. */
 public class StarJobsTest extends AppTestBase {
@@ -142,32 +138,7 @@ public class StarJobsTest extends AppTestBase {
         return shown;
     }
 
-    /**
-     * The event bus outlives a test, and the screens a test leaves open stay subscribed on it: they would take
-     * the next test's events (a tapped drop, a confirmed pay password) and act on them for its user. Each test
-     * here starts and ends with none.
-     */
-    @Before
-    @After
-    public void forgetOpenScreens() {
-        clearEventBus();
-    }
-
     // ---- helpers shared with GivingJobsTest ----------------------------------------------------------------
-
-    /** Drops every subscription from the event bus (see {@link #forgetOpenScreens}). */
-    static void clearEventBus() {
-        try {
-            Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
-            subscriptions.setAccessible(true);
-            List<?> all = (List<?>) subscriptions.get(EventBus.getDefault());
-            synchronized (all) {
-                all.clear();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The text of the latest toast, the app's own or utilcode's (which shows its text in a view). */
     static String toast() {
