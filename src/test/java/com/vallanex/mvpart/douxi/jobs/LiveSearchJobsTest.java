@@ -98,23 +98,27 @@ public class LiveSearchJobsTest extends AppTestBase {
         HomeSearchActivity search = openSearch(main);
         search(search, "苏婉清");
         View users = fragment(search, SearchUserFragment.class).getView();
-        waitFor(() -> recycler(users).getAdapter().getItemCount() > 0);
+        View lives = fragment(search, SearchSinatvFragment.class).getView();
+        View videos = fragment(search, SearchVideoFragment.class).getView();
+        View combined = fragment(search, SynthesizeFragment.class).getView();
+        // the four tabs' answers come in any order
+        waitFor(() -> recycler(users).getAdapter().getItemCount() > 0 && recycler(lives).getAdapter().getItemCount() > 0
+                && recycler(videos).getAdapter().getItemCount() > 0 && recycler(combined).getAdapter().getItemCount() > 0);
         idle();
         layout(search);
 
-        String combined = String.join(" | ", visibleTexts(fragment(search, SynthesizeFragment.class).getView()));
-        assertTrue(combined, combined.startsWith("苏婉清 | 古典舞，一舞一世界 | 关注 | 苏婉清 | "));
-        assertTrue(combined, combined.contains("苏婉清 | 古典舞基本功 | 古典舞，一舞一世界"));
+        String all = String.join(" | ", visibleTexts(combined));
+        assertTrue(all, all.startsWith("苏婉清 | 古典舞，一舞一世界 | 关注 | 苏婉清 | "));
+        assertTrue(all, all.contains("苏婉清 | 古典舞基本功 | 古典舞，一舞一世界"));
         assertEquals("苏婉清 | 古典舞，一舞一世界 | + 关注", String.join(" | ", visibleTexts(users)));
-        assertEquals("苏婉清 | 古典舞，一舞一世界 | 古典舞基本功",
-                String.join(" | ", visibleTexts(fragment(search, SearchSinatvFragment.class).getView())));
+        assertEquals("苏婉清 | 古典舞，一舞一世界 | 古典舞基本功", String.join(" | ", visibleTexts(lives)));
 
         click(search.findViewById(R.id.user_btn));
         click(row(users, 0).findViewById(R.id.attention_tv));
         waitFor(() -> "关注成功".equals(toast()));
         waitFor(() -> String.join(" | ", visibleTexts(users)).endsWith("已关注"));
 
-        assertEquals(2, recycler(fragment(search, SearchVideoFragment.class).getView()).getAdapter().getItemCount());
+        assertEquals(2, recycler(videos).getAdapter().getItemCount());
     }
 
     /** J14: a video found from the combined or the videos tab opens for the viewer, who may follow its author. */
