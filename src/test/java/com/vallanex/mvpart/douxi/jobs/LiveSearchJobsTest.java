@@ -102,8 +102,12 @@ public class LiveSearchJobsTest extends AppTestBase {
         View videos = fragment(search, SearchVideoFragment.class).getView();
         View combined = fragment(search, SynthesizeFragment.class).getView();
         // the four tabs' answers come in any order
-        waitFor(() -> recycler(users).getAdapter().getItemCount() > 0 && recycler(lives).getAdapter().getItemCount() > 0
-                && recycler(videos).getAdapter().getItemCount() > 0 && recycler(combined).getAdapter().getItemCount() > 0);
+        waitFor(() -> {
+            layout(search);
+            return recycler(users).getAdapter().getItemCount() > 0 && recycler(lives).getAdapter().getItemCount() > 0
+                    && recycler(videos).getAdapter().getItemCount() > 0
+                    && String.join(" | ", visibleTexts(combined)).startsWith("苏婉清");
+        });
         idle();
         layout(search);
 
