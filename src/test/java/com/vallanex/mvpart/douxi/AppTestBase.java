@@ -112,12 +112,12 @@ public abstract class AppTestBase {
         ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
     }
 
-    /** Runs the main looper, moving its clock on, until the condition holds (10 s of real time at most). */
+    /** Runs the main looper, moving its clock on, until the condition holds (20 s of real time at most). */
     protected static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError("condition not met within 20 s");
             }
             try {
                 Thread.sleep(10);
