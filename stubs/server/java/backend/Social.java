@@ -33,6 +33,7 @@ class Social {
         m.put("/api/video/v1/commentPraise", this::commentPraise);
         m.put("/api/video/v1/videoComplain", this::complain);
         m.put("/api/video/v1/chVideoPermission", this::permission);
+        m.put("/api/video/v1/publishVideo", this::publish);
         m.put("/api/user/v1/attentionList", this::attentionList);
         m.put("/api/user/v1/attentionAndCancel", this::follow);
         m.put("/user/v1/otherIndexInfo", this::otherIndexInfo);
@@ -58,6 +59,28 @@ class Social {
                 "videoName", v.videoName, "likeCount", v.likedBy.size(), "commentCount", String.valueOf(s.commentCount(v.videoId)),
                 "praised", viewer != null && v.likedBy.contains(viewer.userId) ? "1" : "0",
                 "eachOtherAttention", s.rel(viewer, v.userId));
+    }
+
+    /** A recording sent as part "file" (and "musicId" where music was picked) becomes the caller's newest video. */
+    private Object publish(Req r) {
+        User u = r.me();
+        byte[] file = r.files.get("file");
+        if (file == null) throw ApiError.bad("请选择视频");
+        Video v = new Video();
+        v.videoId = s.id("");
+        v.userId = u.userId;
+        Music mu = s.musics.get(r.t("musicId"));
+        if (mu != null) {
+            v.musicId = mu.musicId;
+            v.videoName = mu.musicName;
+        }
+        v.cover = "cover_" + v.videoId + ".png";
+        v.playUrl = "upload/" + v.videoId + ".mp4";
+        s.uploads.put(v.playUrl, file);
+        v.time = System.currentTimeMillis();
+        s.videos.put(v.videoId, v);
+        s.task(u, "publishVideoData");
+        return obj("videoId", v.videoId);
     }
 
     private Object videoIndex(Req r) {

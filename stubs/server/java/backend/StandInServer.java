@@ -92,8 +92,7 @@ public class StandInServer {
 
     /**
      * Gives the user with this phone a public video of that name, dated a year back (after the seeded videos in
-     * every feed), and returns its id. The app has no publish call (recordings stay on the phone), so a test that
-     * needs one of the user's own videos makes it here.
+     * every feed), and returns its id, for a test that needs one of the user's own videos without recording it.
      */
     public String addVideo(String phone, String videoName) {
         synchronized (store) {

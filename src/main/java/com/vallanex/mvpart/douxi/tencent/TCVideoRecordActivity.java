@@ -11,22 +11,37 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.ugc.TXRecordCommon;
 import com.tencent.ugc.TXUGCRecord;
 import com.vallanex.mvpart.douxi.R;
+import com.vallanex.mvpart.douxi.app.utils.LoadingDialogUtil;
+import com.vallanex.mvpart.douxi.mvp.model.api.service.HomeService;
 import com.vallanex.mvpart.douxi.mvp.model.entity.MusicBean;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.SelectMusicActivity;
+import com.vallanex.mvpart.douxi.mvp.util.MultipartBodyUtil;
 import com.vallanex.mvpart.douxi.mvp.util.ToastUtil;
 import com.vallanex.mvpart.douxi.tencent.tview.TCAudioControl;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.art.utils.ArtUtils;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * 短视频录制. Opened by PublishDialog, MyVideoActivity and ApplyAddVActivity with the int extras
  * record_config_min_duration and record_config_max_duration (ms) and
  * record_config_recommend_quality, which set the recorder; background music comes from
- * SelectMusicActivity, which posts the chosen MusicBean on the tag "MUSSIC_PATH". The app has no
- * video publish call, so a finished recording stays as the recorder's file and the screen closes.
+ * SelectMusicActivity, which posts the chosen MusicBean on the tag "MUSSIC_PATH". A finished
+ * recording is uploaded and published as the user's video (with the picked music's id), then the
+ * screen closes; a failed publish keeps the screen.
  */
 public class TCVideoRecordActivity extends Activity implements View.OnClickListener, TXRecordCommon.ITXVideoRecordListener {
 
@@ -42,6 +57,8 @@ public class TCVideoRecordActivity extends Activity implements View.OnClickListe
     private TXUGCRecord mRecord;
     private TXRecordCommon.TXUGCSimpleConfig mConfig;
     private boolean mRecording = false;
+    private String mMusicId;
+    private Disposable mPublish;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +91,9 @@ public class TCVideoRecordActivity extends Activity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mPublish != null) {
+            mPublish.dispose();
+        }
         mRecord.setVideoRecordListener(null);
         mRecord.release();
         video_view.onDestroy();
@@ -121,6 +141,7 @@ public class TCVideoRecordActivity extends Activity implements View.OnClickListe
             ToastUtil.TextToast(this, "背景音乐设置失败");
         } else {
             music_tv.setText("已选音乐");
+            mMusicId = musicBean.getMusicId();
         }
     }
 
@@ -136,8 +157,7 @@ public class TCVideoRecordActivity extends Activity implements View.OnClickListe
         switch (result.retCode) {
             case TXRecordCommon.RECORD_RESULT_OK:
             case TXRecordCommon.RECORD_RESULT_OK_REACHED_MAXDURATION:
-                ToastUtil.TextToast(this, "视频已保存");
-                finish();
+                publish(new File(result.videoPath));
                 break;
             case TXRecordCommon.RECORD_RESULT_OK_LESS_THAN_MINDURATION:
                 ToastUtil.TextToast(this, "至少录制" + (mConfig.minDuration / 1000) + "秒");
@@ -148,6 +168,33 @@ public class TCVideoRecordActivity extends Activity implements View.OnClickListe
                 showProgress(0);
                 break;
         }
+    }
+
+    /** 发布视频 through the app's Retrofit service; the screen closes once the video is published. */
+    private void publish(File video) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("file", video.getName(), RequestBody.create(MediaType.parse("video/mp4"), video)));
+        if (mMusicId != null) {
+            parts.add(MultipartBodyUtil.toRequestBodyOfText("musicId", mMusicId));
+        }
+        LoadingDialogUtil.show(this, "发布中...");
+        mPublish = ArtUtils.obtainAppComponentFromContext(this).repositoryManager()
+                .createRetrofitService(HomeService.class).publishVideo(parts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(LoadingDialogUtil::cancel)
+                .subscribe(json -> {
+                    if (json.isSuccess()) {
+                        ToastUtil.TextToast(this, "视频已发布");
+                        finish();
+                    } else {
+                        ToastUtil.TextToast(this, "发布失败：" + json.getMsg());
+                        showProgress(0);
+                    }
+                }, e -> {
+                    ToastUtil.TextToast(this, "发布失败");
+                    showProgress(0);
+                });
     }
 
     /** For example 12300 ms of 60000 gives "12.3秒/60秒". */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 go live and J17 record a short video, from the publish button. */
+/** J16 go live and J17 record and publish a short video, from the publish button. */
 public class PublishJobsTest extends AppTestBase {
 
     /** A device with storage mounted and allowed, whose player plays any music it is given. */
@@ -107,8 +107,13 @@ public class PublishJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("6.0秒/60秒", ((TextView) recorder.findViewById(R.id.progress_tv)).getText().toString());
         click(record);
-        assertEquals("视频已保存", ShadowToast.getTextOfLatestToast());
-        assertTrue(recorder.isFinishing());
+        waitFor(recorder::isFinishing);
+        assertEquals("视频已发布", ShadowToast.getTextOfLatestToast());
+        click(main.findViewById(R.id.my_btn));
+        click(main.mineFragment.getView().findViewById(R.id.my_video_ll));
+        MyVideoActivity videos = next(main, MyVideoActivity.class);
+        waitFor(() -> ((RecyclerView) videos.findViewById(R.id.video_rv)).getAdapter().getItemCount() == 1);
+        assertEquals("视频  1", ((TextView) videos.findViewById(R.id.video_btn)).getText().toString());
     }
 
     @Test

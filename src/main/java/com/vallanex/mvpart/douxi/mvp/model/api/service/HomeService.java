@@ -16,9 +16,12 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface HomeService {
     String HEADER_API_VERSION = "Accept: application/vnd.github.v3+json";
@@ -83,4 +86,11 @@ public interface HomeService {
     @FormUrlEncoded
     @POST("/video/v1/videoDetail")
     Observable<BaseJsonData<List<AttentionDetailsBean>>> videoDetail(@Field("videoIds") String videoIds, @Field("userId") String userId);
+
+    /**
+     * 发布视频: the recording as part "file", and "musicId" where background music was picked.
+     */
+    @POST("/api/video/v1/publishVideo")
+    @Multipart
+    Observable<BaseJsonData<Object>> publishVideo(@Part List<MultipartBody.Part> parts);
 }
