@@ -53,11 +53,11 @@ public class FeedJobsTest extends AppTestBase {
         View page = page(feed);
         String author = text(page, R.id.name_tv);
         assertTrue(player(page).isPlaying());
-        tap(page.findViewById(R.id.root_view));
+        tap(page, 1);
         assertFalse(player(page).isPlaying());
 
         int likes = number(page, R.id.zan_number_tv);
-        click(page.findViewById(R.id.zan_number_ll));
+        tap(page, 2);
         waitFor(() -> number(page, R.id.zan_number_tv) == likes + 1);
         click(page.findViewById(R.id.isGuanzhu_tv));
         waitFor(() -> page.findViewById(R.id.isGuanzhu_tv).getVisibility() == View.GONE);
@@ -365,11 +365,19 @@ public class FeedJobsTest extends AppTestBase {
         return Integer.parseInt(text(parent, id));
     }
 
-    /** A finger's single tap, confirmed once the double-tap time has passed. */
-    private static void tap(View view) {
+    /**
+     * A finger's single or double tap through the window, at a quarter of the view's width and a third of its
+     * height; a single tap is confirmed once the double-tap time has passed.
+     */
+    private static void tap(View view, int taps) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 4f, y = at[1] + view.getHeight() / 3f;
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        for (int i = 0; i < taps; i++, t += 100) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
