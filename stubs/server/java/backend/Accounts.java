@@ -194,7 +194,11 @@ class Accounts {
     static String age(String birthday) {
         if (birthday == null || birthday.length() < 4) return "";
         int y = Store.parse(birthday.substring(0, 4));
-        return y == 0 ? "" : String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - y);
+        if (y == 0) return "";
+        // one year less while this year's birthday ("yyyy-MM-dd") is still to come
+        String today = Store.fmt(System.currentTimeMillis(), "MM-dd");
+        int notYet = birthday.length() >= 10 && today.compareTo(birthday.substring(5, 10)) < 0 ? 1 : 0;
+        return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - y - notYet);
     }
 
     private static final String[] SIGNS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座",

@@ -192,7 +192,7 @@ class Wallet {
         rec.userId = u.userId;
         rec.otherId = other.userId;
         rec.moonId = m.id;
-        rec.amount = Math.abs(amount);
+        rec.amount = amount;
         rec.type = amount >= 0 ? "0" : "1";
         rec.time = System.currentTimeMillis();
         s.moonRecords.add(0, rec);

@@ -127,6 +127,7 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity login = openLogin(startApp());
         click(login.findViewById(R.id.register_tv));
         ForgetPasswordActivity verify = next(login, ForgetPasswordActivity.class);
+        assertTrue(texts(verify).contains("注册即表示同意《用户协议》"));
         click(verify.findViewById(R.id.register_tv));
         RegisterConditionActivity agreement = next(verify, RegisterConditionActivity.class);
         waitFor(() -> texts(agreement).contains("注册即表示您同意遵守本协议"));

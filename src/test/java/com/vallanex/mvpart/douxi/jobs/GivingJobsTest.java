@@ -143,7 +143,7 @@ public class GivingJobsTest extends AppTestBase {
         assertEquals(1.0, moonHeld(found), 1e-9);
         String given = firstRecord(giver, "/api/user/v1/moonRecordAndTop", "{\"opType\":\"0\"}").toString();
         String got = firstRecord(found, "/api/user/v1/moonRecordAndTop", "{\"opType\":\"0\"}").toString();
-        assertTrue(given, given.contains(nameOf(found)) && given.contains("\"type\":\"1\""));
+        assertTrue(given, given.contains(nameOf(found)) && given.contains("\"type\":\"1\"") && given.contains("\"amount\":\"-1\""));
         assertTrue(got, got.contains(nameOf(giver)) && got.contains("\"type\":\"0\""));
     }
 
@@ -162,6 +162,7 @@ public class GivingJobsTest extends AppTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         layout(ranking);
         assertEquals("未进榜", text(ranking.getWindow().getDecorView(), R.id.no_in_bang_tv));
+        assertEquals(View.INVISIBLE, ranking.findViewById(R.id.yue_view).getVisibility());  // 周榜 in front
         assertFalse(screenText(ranking).contains("周子涵"));
 
         click(ranking.findViewById(R.id.yue_tv));
@@ -202,6 +203,7 @@ public class GivingJobsTest extends AppTestBase {
         ExclusiveMonneActivity moon = next(ranking, ExclusiveMonneActivity.class);
         waitFor(() -> text(moon.getWindow().getDecorView(), R.id.three_schedule_tv).length() > 0);
         assertTrue(text(moon.getWindow().getDecorView(), R.id.three_schedule_tv).matches("4\\d\\d/500"));
+        assertTrue(screenText(moon).matches("关于专属月亮 \\| 发布视频数 \\| .* \\| 星力值 \\| 500 \\| .* \\| 申请专属月亮"));
         assertFalse(moon.findViewById(R.id.get_tv_btn).hasOnClickListeners());
     }
 

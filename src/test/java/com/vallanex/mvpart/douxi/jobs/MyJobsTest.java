@@ -31,7 +31,8 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Calendar;
+import java.time.LocalDate;
+import java.time.Period;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,7 +107,7 @@ public class MyJobsTest extends AppTestBase {
         waitFor(() -> text(my.getView(), R.id.user_name_tv).equals("王小戏"));
         String profile = String.join(" | ", visibleTexts(my.getView()));
         System.out.println(profile);
-        int age = Calendar.getInstance().get(Calendar.YEAR) - 1995;
+        int age = Period.between(LocalDate.of(1995, 4, 20), LocalDate.now()).getYears();
         assertTrue(profile, profile.contains("王小戏 | 抖戏号:dx"));
         assertTrue(profile, profile.contains("爱唱戏 | " + age + "岁 | 广东省 深圳市 | 金牛座 | "));
 
