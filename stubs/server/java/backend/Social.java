@@ -66,19 +66,13 @@ class Social {
         User u = r.me();
         byte[] file = r.files.get("file");
         if (file == null) throw ApiError.bad("请选择视频");
-        Video v = new Video();
-        v.videoId = s.id("");
-        v.userId = u.userId;
+        Video v = s.newVideo(u.userId, "upload/", System.currentTimeMillis());
         Music mu = s.musics.get(r.t("musicId"));
         if (mu != null) {
             v.musicId = mu.musicId;
             v.videoName = mu.musicName;
         }
-        v.cover = "cover_" + v.videoId + ".png";
-        v.playUrl = "upload/" + v.videoId + ".mp4";
         s.uploads.put(v.playUrl, file);
-        v.time = System.currentTimeMillis();
-        s.videos.put(v.videoId, v);
         s.task(u, "publishVideoData");
         return obj("videoId", v.videoId);
     }

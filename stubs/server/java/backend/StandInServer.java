@@ -96,14 +96,9 @@ public class StandInServer {
      */
     public String addVideo(String phone, String videoName) {
         synchronized (store) {
-            Model.Video v = new Model.Video();
-            v.videoId = store.id("");
-            v.userId = store.byPhone(phone).userId;
+            Model.Video v = store.newVideo(store.byPhone(phone).userId, "video_",
+                    System.currentTimeMillis() - 365 * Store.DAY);
             v.videoName = videoName;
-            v.cover = "cover_" + v.videoId + ".png";
-            v.playUrl = "video_" + v.videoId + ".mp4";
-            v.time = System.currentTimeMillis() - 365 * Store.DAY;
-            store.videos.put(v.videoId, v);
             return v.videoId;
         }
     }

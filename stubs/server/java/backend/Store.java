@@ -205,6 +205,18 @@ public class Store {
         return "0".equals(v.personal) || (viewer != null && viewer.userId.equals(v.userId));
     }
 
+    /** A new public video of the user, stored with its cover and a play file named from the prefix, dated then. */
+    Video newVideo(String uid, String playPrefix, long time) {
+        Video v = new Video();
+        v.videoId = id("");
+        v.userId = uid;
+        v.cover = "cover_" + v.videoId + ".png";
+        v.playUrl = playPrefix + v.videoId + ".mp4";
+        v.time = time;
+        videos.put(v.videoId, v);
+        return v;
+    }
+
     /** A user's videos, newest first, as the viewer may see them. */
     List<Video> videosOf(String uid, User viewer) {
         List<Video> l = new ArrayList<>();
