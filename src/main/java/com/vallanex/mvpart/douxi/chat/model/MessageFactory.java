@@ -3,11 +3,12 @@ package com.vallanex.mvpart.douxi.chat.model;
 import com.tencent.TIMElem;
 import com.tencent.TIMElemType;
 import com.tencent.TIMMessage;
+import com.tencent.TIMTextElem;
 import com.vallanex.mvpart.douxi.chat.listnumbr.CustomMessage;
 
 /**
  * Wraps an IM message by the type of its first element: text gives a ChatMessage, anything else
- * a CustomMessage.
+ * a CustomMessage; builds the text messages that the chat and the live rooms send.
  */
 public class MessageFactory {
 
@@ -20,5 +21,14 @@ public class MessageFactory {
             return new ChatMessage(message);
         }
         return new CustomMessage(message);
+    }
+
+    /** A new IM message holding this text. */
+    public static TIMMessage textMessage(String text) {
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        return message;
     }
 }

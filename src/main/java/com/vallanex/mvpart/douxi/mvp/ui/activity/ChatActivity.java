@@ -17,7 +17,6 @@ import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
-import com.tencent.TIMTextElem;
 import com.tencent.TIMValueCallBack;
 import com.vallanex.mvpart.douxi.R;
 import com.vallanex.mvpart.douxi.chat.listnumbr.CustomMessage;
@@ -146,10 +145,7 @@ public class ChatActivity extends BaseActivity<IPresenter> implements IView {
             ToastUtil.TextToast(this, "请输入内容");
             return;
         }
-        TIMTextElem elem = new TIMTextElem();
-        elem.setText(text);
-        TIMMessage message = new TIMMessage();
-        message.addElement(elem);
+        TIMMessage message = MessageFactory.textMessage(text);
         conversation.sendMessage(message, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {

@@ -27,12 +27,12 @@ import com.tencent.TIMCallBack;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
-import com.tencent.TIMTextElem;
 import com.tencent.TIMUser;
 import com.tencent.TIMValueCallBack;
 import com.vallanex.mvpart.douxi.R;
 import com.vallanex.mvpart.douxi.app.service.StaticBean;
 import com.vallanex.mvpart.douxi.app.utils.LoadingDialogUtil;
+import com.vallanex.mvpart.douxi.chat.model.MessageFactory;
 import com.vallanex.mvpart.douxi.mvp.dialogs.StreamingDialog;
 import com.vallanex.mvpart.douxi.mvp.dialogs.UserRankingDialog;
 import com.vallanex.mvpart.douxi.mvp.model.entity.IMLogding;
@@ -205,10 +205,7 @@ public class OneselfSinatvActivity extends BaseActivity<OneselfSinatvPresenter> 
             ToastUtil.TextToast(this, "请输入内容");
             return;
         }
-        TIMTextElem elem = new TIMTextElem();
-        elem.setText(text);
-        TIMMessage message = new TIMMessage();
-        message.addElement(elem);
+        TIMMessage message = MessageFactory.textMessage(text);
         TIMManager.getInstance().getConversation(TIMConversationType.Group, startLiveBean.getGroupId())
                 .sendMessage(message, new TIMValueCallBack<TIMMessage>() {
                     @Override

@@ -23,7 +23,6 @@ import com.tencent.TIMCallBack;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
-import com.tencent.TIMTextElem;
 import com.tencent.TIMUser;
 import com.tencent.TIMValueCallBack;
 import com.tencent.rtmp.ITXVodPlayListener;
@@ -33,6 +32,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.vallanex.mvpart.douxi.R;
 import com.vallanex.mvpart.douxi.app.service.StaticBean;
 import com.vallanex.mvpart.douxi.app.utils.LoadingDialogUtil;
+import com.vallanex.mvpart.douxi.chat.model.MessageFactory;
 import com.vallanex.mvpart.douxi.mvp.dialogs.StreamingDialog;
 import com.vallanex.mvpart.douxi.mvp.dialogs.UserRankingDialog;
 import com.vallanex.mvpart.douxi.mvp.model.entity.IMLogding;
@@ -174,10 +174,7 @@ public class StreamingDetailsActivity extends BaseActivity<StreamingDetailsPrese
         if (mEnterLiveBean == null) {
             return;
         }
-        TIMTextElem elem = new TIMTextElem();
-        elem.setText(text);
-        TIMMessage message = new TIMMessage();
-        message.addElement(elem);
+        TIMMessage message = MessageFactory.textMessage(text);
         TIMManager.getInstance().getConversation(TIMConversationType.Group, mEnterLiveBean.getGroupId())
                 .sendMessage(message, new TIMValueCallBack<TIMMessage>() {
                     @Override
