@@ -166,15 +166,13 @@ public class GivingJobsTest extends AppTestBase {
         assertFalse(screenText(ranking).contains("周子涵"));
 
         click(ranking.findViewById(R.id.yue_tv));
-        waitFor(() -> rowOf(ranking, "周子涵") >= 0);
-        layout(ranking);
-        View row = rows.findViewHolderForAdapterPosition(rowOf(ranking, "周子涵")).itemView;
+        waitFor(() -> rowOf(ranking, "周子涵") != null);
+        View row = rowOf(ranking, "周子涵");
         assertEquals("+关注", text(row, R.id.attention_tv));
         click(row.findViewById(R.id.attention_tv));
         waitFor(() -> "关注成功".equals(toast()));
         // the list reloads for the tab in front
-        waitFor(() -> rowOf(ranking, "周子涵") >= 0
-                && "已关注".equals(text(rows.findViewHolderForAdapterPosition(rowOf(ranking, "周子涵")).itemView, R.id.attention_tv)));
+        waitFor(() -> rowOf(ranking, "周子涵") != null && "已关注".equals(text(rowOf(ranking, "周子涵"), R.id.attention_tv)));
     }
 
     @Test
@@ -228,17 +226,17 @@ public class GivingJobsTest extends AppTestBase {
         return next(main, SuperMoonActivity.class);
     }
 
-    /** Position of the ranking row with this name, -1 if none. */
-    private static int rowOf(SuperMoonActivity ranking, String name) {
+    /** The shown ranking row with this name, null if none. */
+    private static View rowOf(SuperMoonActivity ranking, String name) {
         layout(ranking);
         RecyclerView rows = ranking.findViewById(R.id.moon_rv);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (name.equals(text(row, R.id.name_tv))) {
-                return rows.getChildAdapterPosition(row);
+                return row;
             }
         }
-        return -1;
+        return null;
     }
 
     /** Whether the "赠送成功" dialog is showing. */
