@@ -105,6 +105,7 @@ public class MoApplyJobsTest extends AppTestBase {
         ApplyAddVActivity v = next(settings, ApplyAddVActivity.class);
         waitFor(() -> text(v, R.id.two_not_tv).length() > 0);
         System.out.println(screenText(v));
+        assertEquals("粉丝数 | >2 | 已完成", String.join(" | ", visibleTexts((View) v.findViewById(R.id.two_condition_tv).getParent())));
         click(v.findViewById(R.id.submit_tv));
         waitFor(v::isFinishing);
         assertEquals("申请成功！", ShadowToast.getTextOfLatestToast());
