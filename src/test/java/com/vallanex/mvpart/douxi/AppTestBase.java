@@ -23,7 +23,11 @@ import com.vallanex.mvpart.douxi.mvp.ui.activity.LoginActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.MainActivity;
 import com.vallanex.mvpart.douxi.mvp.util.LoginUserInfoUtil;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.vallanex.mvpart.douxi.app.GlobalConfiguration;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -162,18 +166,50 @@ public abstract class AppTestBase {
     /** Registers a new user with {@link #PASSWORD} on the backend stand-in and returns the phone number. */
     protected static String newUser() {
         String phone = "137" + String.format("%08d", users.incrementAndGet());
+        reply(post("/account/register", null, "{\"phone\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}"));
+        return phone;
+    }
+
+    /** Logs in on the backend stand-in apart from the app and returns the login session. */
+    protected static String login(String phone) {
+        HttpURLConnection c = post("/auth", null, "{\"phone\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}");
+        String session = c.getHeaderField(GlobalConfiguration.SESSION_HEADER);
+        reply(c);
+        return session;
+    }
+
+    /** Posts a form to the backend stand-in as the given user (logged in apart from the app) and returns the reply. */
+    protected static JsonObject api(String phone, String path, String form) {
+        return reply(post(path, login(phone), form));
+    }
+
+    /** Posts a JSON or form body to the backend stand-in, with the login session where one is given. */
+    protected static HttpURLConnection post(String path, String session, String body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/account/register").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(("{\"phone\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}").getBytes("UTF-8"));
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            if (session != null) {
+                c.setRequestProperty(GlobalConfiguration.SESSION_HEADER, session);
+            }
+            c.getOutputStream().write(body.getBytes("UTF-8"));
             assertEquals(200, c.getResponseCode());
-            c.getInputStream().close();
+            return c;
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        return phone;
+    }
+
+    /** The backend stand-in's JSON reply, which must be a success. */
+    protected static JsonObject reply(HttpURLConnection c) {
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+            JsonObject reply = new JsonParser().parse(in).getAsJsonObject();
+            assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+            return reply;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in with the password form, as a user reaches it from the "my" tab, and returns the main screen. */
@@ -188,6 +224,15 @@ public abstract class AppTestBase {
         waitFor(() -> LoginUserInfoUtil.getLoginUserInfoBean().getUserId() != null && login.isFinishing());
         idle();
         return main;
+    }
+
+    /** The text of the TextView with the given id under a view. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts a user sees in a view tree, in layout order. */

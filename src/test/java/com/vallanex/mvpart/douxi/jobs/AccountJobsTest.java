@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.vallanex.mvpart.douxi.AppTestBase;
 import com.vallanex.mvpart.douxi.R;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.ApplyAddVActivity;
@@ -48,10 +47,6 @@ import com.vallanex.mvpart.douxi.mvp.ui.fragment.MyFragment;
 import com.vallanex.mvpart.douxi.mvp.ui.fragment.StarFragment;
 import com.vallanex.mvpart.douxi.mvp.util.LoginUserInfoUtil;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -281,7 +276,7 @@ public class AccountJobsTest extends AppTestBase {
     public void aGiftAsksToSetThePayPasswordThenToConfirmIt() {
         String phone = newUser();
         String session = collectStarDrops(phone);
-        body(call("/api/user/v1/attentionAndCancel", "{\"attentionId\":\"10003\",\"opType\":\"0\"}", session));  // 苏婉清
+        reply(post("/api/user/v1/attentionAndCancel", session, "{\"attentionId\":\"10003\",\"opType\":\"0\"}"));  // 苏婉清
         MainActivity main = loginAs(phone, PASSWORD);
         PresenterDetailsStarActivity give = openStarGift(main, "林小雅");
         waitFor(() -> !TextUtils.isEmpty(((TextView) give.findViewById(R.id.number_tv)).getText()));
@@ -449,40 +444,12 @@ public class AccountJobsTest extends AppTestBase {
      * returns the session of that login.
      */
     private static String collectStarDrops(String phone) {
-        HttpURLConnection login = call("/auth", "{\"phone\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}", null);
-        String session = login.getHeaderField("douxiauthsession");
-        JsonObject pool = body(call("/api/user/v1/starPool", "{}", session)).getAsJsonObject("data");
+        String session = login(phone);
+        JsonObject pool = reply(post("/api/user/v1/starPool", session, "{}")).getAsJsonObject("data");
         for (JsonElement drop : pool.getAsJsonArray("preReceive")) {
             String id = drop.getAsJsonObject().get("id").getAsString();
-            body(call("/api/user/v1/receiveStar", "{\"opId\":\"" + id + "\"}", session));
+            reply(post("/api/user/v1/receiveStar", session, "{\"opId\":\"" + id + "\"}"));
         }
         return session;
-    }
-
-    private static HttpURLConnection call(String path, String json, String session) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (session != null) {
-                c.setRequestProperty("douxiauthsession", session);
-            }
-            c.getOutputStream().write(json.getBytes("UTF-8"));
-            assertEquals(200, c.getResponseCode());
-            return c;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JsonObject body(HttpURLConnection c) {
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
-            JsonObject json = new JsonParser().parse(in).getAsJsonObject();
-            assertEquals(200, json.get("code").getAsInt());
-            return json;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

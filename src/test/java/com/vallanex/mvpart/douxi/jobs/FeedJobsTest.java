@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
@@ -351,14 +350,6 @@ public class FeedJobsTest extends AppTestBase {
         click(main.findViewById(R.id.my_btn));
         click(main.mineFragment.getView().findViewById(R.id.my_video_ll));
         return next(main, MyVideoActivity.class);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int number(View parent, int id) {

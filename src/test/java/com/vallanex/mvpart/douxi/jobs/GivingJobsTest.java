@@ -6,8 +6,6 @@ import static com.vallanex.mvpart.douxi.jobs.StarJobsTest.clickRow;
 import static com.vallanex.mvpart.douxi.jobs.StarJobsTest.collectDrops;
 import static com.vallanex.mvpart.douxi.jobs.StarJobsTest.giveMoonShares;
 import static com.vallanex.mvpart.douxi.jobs.StarJobsTest.layout;
-import static com.vallanex.mvpart.douxi.jobs.StarJobsTest.login;
-import static com.vallanex.mvpart.douxi.jobs.StarJobsTest.text;
 import static com.vallanex.mvpart.douxi.jobs.StarJobsTest.toast;
 import static com.vallanex.mvpart.douxi.jobs.StarJobsTest.userId;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

@@ -14,7 +14,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.vallanex.mvpart.douxi.AppTestBase;
@@ -277,10 +276,6 @@ public class LiveSearchJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Measures and lays out the screen so lists create their rows and pagers their pages. */

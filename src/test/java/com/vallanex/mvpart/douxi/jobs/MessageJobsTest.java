@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tencent.TIMManager;
 import com.vallanex.mvpart.douxi.AppTestBase;
@@ -31,7 +30,7 @@ public class MessageJobsTest extends AppTestBase {
 
     @Test
     public void aLetterArrivesAndIsAnsweredInTheChat() {
-        String peer = "user_pro_" + MyJobsTest.api(newUser(), "/api/user/v1/userIndexInfo", "")
+        String peer = "user_pro_" + api(newUser(), "/api/user/v1/userIndexInfo", "")
                 .getAsJsonObject("data").get("userId").getAsString();
         MainActivity main = loginAs(newUser(), PASSWORD);
         click(main.findViewById(R.id.my_btn));
@@ -107,10 +106,6 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals(title, text(rowsAgain.getChildAt(0), R.id.name_tv));
         assertEquals(View.GONE, rowsAgain.getChildAt(0).findViewById(R.id.rad_view).getVisibility());
         assertEquals(View.VISIBLE, rowsAgain.getChildAt(1).findViewById(R.id.rad_view).getVisibility());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Lays the activity's views out on a 480×800 screen, so lists create their rows. */

@@ -10,10 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.vallanex.mvpart.douxi.AppTestBase;
 import com.vallanex.mvpart.douxi.R;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.BroadcastRemindActivity;
@@ -28,11 +26,6 @@ import com.vallanex.mvpart.douxi.mvp.ui.activity.SetPasswordActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.SettingActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.UserAgreementActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.VerificationActivity;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -189,16 +182,12 @@ public class MiscJobsTest extends AppTestBase {
     // ---- helpers ---------------------------------------------------------------------------------------
 
     /** My tab → settings, once the loading dialog it shows while asking about the protection is gone. */
-    private static SettingActivity settings(MainActivity main) {
+    static SettingActivity settings(MainActivity main) {
         click(main.findViewById(R.id.set_img));
         SettingActivity settings = next(main, SettingActivity.class);
         idle();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return settings;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static JsonObject lastOrder(String phone) {
@@ -212,35 +201,5 @@ public class MiscJobsTest extends AppTestBase {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
-    }
-
-    /** Posts a form to the backend stand-in as the given user (logged in apart from the app) and returns the reply. */
-    private static JsonObject api(String phone, String path, String form) {
-        try {
-            HttpURLConnection login = post("/auth", "phone=" + phone + "&password=" + PASSWORD, null);
-            String session = login.getHeaderField("douxiauthsession");
-            login.getInputStream().close();
-            HttpURLConnection c = post(path, form, session);
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
-                JsonObject reply = new JsonParser().parse(in).getAsJsonObject();
-                assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-                return reply;
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static HttpURLConnection post(String path, String form, String session) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (session != null) {
-            c.setRequestProperty("douxiauthsession", session);
-        }
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        assertEquals(200, c.getResponseCode());
-        return c;
     }
 }

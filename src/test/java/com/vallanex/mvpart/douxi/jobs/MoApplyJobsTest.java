@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.vallanex.mvpart.douxi.AppTestBase;
@@ -134,10 +133,6 @@ public class MoApplyJobsTest extends AppTestBase {
         click(main.findViewById(R.id.my_btn));
         click(fragment(main, MyFragment.class).getView().findViewById(row));
         return next(main, cls);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**

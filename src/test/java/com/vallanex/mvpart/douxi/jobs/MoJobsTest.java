@@ -182,10 +182,6 @@ public class MoJobsTest extends AppTestBase {
         return Double.parseDouble(usable.substring(usable.indexOf(' ') + 1, usable.length() - 1));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** A layout pass over the screen, which creates the rows of its lists. */
     private static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.vallanex.mvpart.douxi.AppTestBase;
 import com.vallanex.mvpart.douxi.R;
-import com.vallanex.mvpart.douxi.app.GlobalConfiguration;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.MainActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.MusicClassifyActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.SearchMussicActivity;
@@ -32,13 +31,9 @@ import com.vallanex.mvpart.douxi.tencent.TCVideoRecordActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -209,21 +204,10 @@ public class MusicJobsTest extends AppTestBase {
         }
     }
 
-    /** The logged-in user's favourite tracks as the backend stand-in lists them (its raw reply). */
+    /** The logged-in user's favourite tracks as the backend stand-in lists them (its reply as text). */
     private static String favouritesOnServer() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/music/v1/musicIndex").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty(GlobalConfiguration.SESSION_HEADER, LoginUserInfoUtil.getDouxiAuthSession().getDouxiauthsession());
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write("opType=1&page=1&rows=20".getBytes("UTF-8"));
-            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-                return in.useDelimiter("\\A").next();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        String session = LoginUserInfoUtil.getDouxiAuthSession().getDouxiauthsession();
+        return reply(post("/api/music/v1/musicIndex", session, "opType=1&page=1&rows=20")).toString();
     }
 
     /** The music files downloaded into the storage root. */

@@ -10,11 +10,9 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.vallanex.mvpart.douxi.AppTestBase;
 import com.vallanex.mvpart.douxi.R;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.AttentionDetailsActivity;
@@ -26,11 +24,7 @@ import com.vallanex.mvpart.douxi.mvp.ui.activity.MyVideoActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.RechargeActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.fragment.MyFragment;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.LocalDate;
 import java.time.Period;
 
@@ -275,43 +269,5 @@ public class MyJobsTest extends AppTestBase {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** Posts a form to the backend stand-in as the given user (logged in apart from the app) and returns the reply. */
-    static JsonObject api(String phone, String path, String form) {
-        try {
-            HttpURLConnection login = post("/auth", "phone=" + phone + "&password=" + PASSWORD, null);
-            String session = login.getHeaderField("douxiauthsession");
-            login.getInputStream().close();
-            HttpURLConnection c = post(path, form, session);
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
-                JsonObject reply = new JsonParser().parse(in).getAsJsonObject();
-                assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-                return reply;
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static HttpURLConnection post(String path, String form, String session) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (session != null) {
-            c.setRequestProperty("douxiauthsession", session);
-        }
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        assertEquals(200, c.getResponseCode());
-        return c;
     }
 }

@@ -6,7 +6,6 @@ import static com.vallanex.mvpart.douxi.jobs.LiveSearchJobsTest.openSearch;
 import static com.vallanex.mvpart.douxi.jobs.LiveSearchJobsTest.recycler;
 import static com.vallanex.mvpart.douxi.jobs.LiveSearchJobsTest.row;
 import static com.vallanex.mvpart.douxi.jobs.LiveSearchJobsTest.search;
-import static com.vallanex.mvpart.douxi.jobs.LiveSearchJobsTest.text;
 import static com.vallanex.mvpart.douxi.jobs.LiveSearchJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;

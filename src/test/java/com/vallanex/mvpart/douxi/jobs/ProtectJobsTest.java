@@ -1,5 +1,6 @@
 package com.vallanex.mvpart.douxi.jobs;
 
+import static com.vallanex.mvpart.douxi.jobs.MiscJobsTest.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import com.vallanex.mvpart.douxi.mvp.ui.activity.ProtectActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.SettingActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J37 minors' protection: switched on with a 4-digit password typed twice, and off again with it. */
@@ -67,14 +67,6 @@ public class ProtectJobsTest extends AppTestBase {
     }
 
     /** My tab → settings, once it knows whether protection is on. */
-    private static SettingActivity settings(MainActivity main) {
-        click(main.findViewById(R.id.set_img));
-        SettingActivity settings = next(main, SettingActivity.class);
-        idle();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return settings;
-    }
-
     /** Types the password into the first row of boxes, goes on, types the confirmation and confirms. */
     private static void type(Activity page, String password, String again) {
         int[] first = {R.id.one_edt, R.id.two_edt, R.id.three_edt, R.id.fro_edt};

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.vallanex.mvpart.douxi.AppTestBase;
 import com.vallanex.mvpart.douxi.R;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.CheatsActivity;
@@ -24,11 +23,6 @@ import com.vallanex.mvpart.douxi.mvp.ui.activity.MyStarPondActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.StarRankingActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.activity.StarRecordActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,10 +144,6 @@ public class StarJobsTest extends AppTestBase {
         return String.join(" ", visibleTexts(toast.getView()));
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Measures and lays out the screen so its lists create their rows. */
     static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
@@ -186,46 +176,8 @@ public class StarJobsTest extends AppTestBase {
         call(login(fromPhone), "/api/user/v1/sendMoon", "{\"opId\":\"501\",\"otherId\":\"" + toUserId + "\",\"count\":\"" + count + "\"}");
     }
 
-    static String login(String phone) {
-        HttpURLConnection c = post("/auth", null, "{\"phone\":\"" + phone + "\",\"password\":\"" + PASSWORD + "\"}");
-        String session = c.getHeaderField("douxiauthsession");
-        reply(c);
-        return session;
-    }
-
     /** A backend call as the session's user; returns the reply's data, which must be a success. */
     static JsonObject call(String session, String path, String json) {
-        JsonObject reply = reply(post(path, session, json));
-        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
-        return reply.get("data").getAsJsonObject();
-    }
-
-    private static HttpURLConnection post(String path, String session, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (session != null) {
-                c.setRequestProperty("douxiauthsession", session);
-            }
-            c.getOutputStream().write(json.getBytes("UTF-8"));
-            return c;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JsonObject reply(HttpURLConnection c) {
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return new JsonParser().parse(out.toString("UTF-8")).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return reply(post(path, session, json)).get("data").getAsJsonObject();
     }
 }
