@@ -79,6 +79,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
      * Null or empty means the next send is a new comment, not a reply.
      */
     private String commentId;//回复评论ID
+    private CharSequence defaultHint;
     private int mPosiont;//评论弹框的列表所处位置
 
 
@@ -263,6 +264,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
         disesmes_view = findViewById(R.id.disesmes_view);
         //编辑框
         et_sendmessage = findViewById(R.id.et_sendmessage);
+        defaultHint = et_sendmessage.getHint();
         //表情父容器
         ll_face_container = findViewById(R.id.ll_face_container);
         //表情
@@ -328,8 +330,8 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                         ll_face_container.setVisibility(View.GONE);
 
                         // This loading dialog is cancelled in videoComment's finally block on the
-                        // new-comment path. On the reply path it is cancelled by
-                        // refreshCommentList's finally block.
+                        // new-comment path. On the reply path it is cancelled in
+                        // replyComment's finally block.
                         LoadingDialogUtil.show(mContext, "请稍等...");
                         // commentId being empty is what picks a new top-level comment over a
                         // reply.
@@ -362,9 +364,22 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                             replyComment(mContext, content, mVideoId, commentId, new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
-                                    et_sendmessage.setText("");
-                                    page = 1;
-                                    refreshCommentList();
+                                    try {
+                                        JSONObject object = new JSONObject(s);
+                                        if (object.optInt("code") == 200) {
+                                            et_sendmessage.setText("");
+                                            commentId = null;
+                                            et_sendmessage.setHint(defaultHint);
+                                            page = 1;
+                                            refreshCommentList();
+                                        } else {
+                                            ToastUtil.TextToast(mContext, object.optString("msg"));
+                                        }
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    } finally {
+                                        LoadingDialogUtil.cancel();
+                                    }
                                 }
                             });
                         }
@@ -433,6 +448,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                     // page number. When it is above 1, the list is appended to rather than
                     // cleared.
                     page++;
+                    final int loadPage = page;
                     /**
                      * 接口：评论列表
                      * userId 用户ID
@@ -445,13 +461,15 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     try {
+                                        if (page != loadPage) {
+                                            return;
+                                        }
                                         JSONObject object = new JSONObject(s);
                                         if (object.optInt("code") == 200) {
 
                                             // page is a field shared by every load path. A
-                                            // pull-down or a send that resets it to 1 before this
-                                            // response arrives makes this branch clear the list
-                                            // instead of appending.
+                                            // response whose page was reset by a pull-down or a
+                                            // send is ignored above, so this branch appends.
                                             if (page == 1) {
                                                 //清空集合
                                                 commentsBeans.clear();
@@ -472,9 +490,11 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                                             }
 
                                         } else {
+                                            page--;
                                             ToastUtil.TextToast(mContext, object.optString("msg"));
                                         }
                                     } catch (JSONException e) {
+                                        page--;
                                         e.printStackTrace();
                                     } finally {
                                         swipe_container.setRefreshing(false);
