@@ -679,6 +679,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.TextToast(mContent, "操作失败");
                 }
             }
         });
@@ -705,6 +706,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.TextToast(mContent, "获取举报类型失败");
                 }finally {
                     LoadingDialogUtil.cancel();
                 }
