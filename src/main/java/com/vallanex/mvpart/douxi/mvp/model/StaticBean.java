@@ -8,5 +8,5 @@ public class StaticBean {
     /**
      * Not final, so any code can reassign this shared value at runtime.
      */
-    public static String IMG_DOMAIN = " http://api.sample.example"; //图片域名
+    public static String IMG_DOMAIN = "http://api.sample.example"; //图片域名
 }
