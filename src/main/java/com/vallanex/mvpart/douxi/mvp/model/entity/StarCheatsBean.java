@@ -3,9 +3,8 @@ package com.vallanex.mvpart.douxi.mvp.model.entity;
 import java.io.Serializable;
 
 /**
- * The outer class is Serializable, but none of the eight nested classes are. Java serialization of
- * an instance therefore succeeds only while every nested field is null. Once any one is set, it
- * throws NotSerializableException.
+ * The outer class and its nested section classes are all Serializable, so Java serialization of
+ * an instance succeeds whichever sections are set.
  */
 public class StarCheatsBean implements Serializable {
 
@@ -115,7 +114,7 @@ public class StarCheatsBean implements Serializable {
      * cannot be assigned to one another, and a field added to one must be added to all eight to
      * keep them aligned.
      */
-    public static class WatchVideoDataBean {
+    public static class WatchVideoDataBean implements Serializable {
 
         private String amount;
         private String opTime;
@@ -185,7 +184,7 @@ public class StarCheatsBean implements Serializable {
      * Same shape as WatchVideoDataBean. amount and limit are Strings, and opTime is an unparsed
      * String.
      */
-    public static class CommentDataBean {
+    public static class CommentDataBean implements Serializable {
 
         private String amount;
         private String opTime;
@@ -251,7 +250,7 @@ public class StarCheatsBean implements Serializable {
      * Same six fields as the other sections. userCurrentNum defaults to 0 when absent, which looks
      * the same as no progress.
      */
-    public static class WatchLiveDataBean {
+    public static class WatchLiveDataBean implements Serializable {
 
         private String amount;
         private String opTime;
@@ -310,10 +309,10 @@ public class StarCheatsBean implements Serializable {
     }
 
     /**
-     * Same shape as the other sections. Not Serializable, so a set loginAPPData blocks
-     * serialization of the outer bean.
+     * Same shape as the other sections. Serializable, so a set loginAPPData serializes with the
+     * outer bean.
      */
-    public static class LoginAPPDataBean {
+    public static class LoginAPPDataBean implements Serializable {
 
         private String amount;
         private String opTime;
@@ -375,7 +374,7 @@ public class StarCheatsBean implements Serializable {
      * Same six fields. amount is a String, so totals across sections need each amount parsed, with
      * null handled.
      */
-    public static class GiveGiftDataBean {
+    public static class GiveGiftDataBean implements Serializable {
 
         private String amount;
         private String opTime;
@@ -437,7 +436,7 @@ public class StarCheatsBean implements Serializable {
      * Same shape as the other sections. limit may be null when unset, so parse it only after a
      * null check.
      */
-    public static class PublishVideoDataBean {
+    public static class PublishVideoDataBean implements Serializable {
 
         private String amount;
         private String opTime;
@@ -498,7 +497,7 @@ public class StarCheatsBean implements Serializable {
     /**
      * Same six fields as the other sections. finished is independent of the counts.
      */
-    public static class ShareDataBean {
+    public static class ShareDataBean implements Serializable {
 
         private String amount;
         private String opTime;
@@ -557,9 +556,9 @@ public class StarCheatsBean implements Serializable {
     }
 
     /**
-     * Same shape as the other sections. Non-serializable like its siblings.
+     * Same shape as the other sections. Serializable like its siblings.
      */
-    public static class InvitedDataBean {
+    public static class InvitedDataBean implements Serializable {
 
         private String amount;
         private String opTime;
@@ -620,7 +619,7 @@ public class StarCheatsBean implements Serializable {
     /**
      * Same six fields as the other sections. Changes here should be mirrored in the other seven.
      */
-    public static class PraiseDataBean {
+    public static class PraiseDataBean implements Serializable {
 
         private String amount;
         private String opTime;
