@@ -62,7 +62,7 @@ public class SuperMoonBean implements Serializable {
      * One entry of list. total and ROWNO are text too, so ordering or arithmetic on them needs
      * parsing first.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String eachOtherAttention;
         private String avatar;
