@@ -163,7 +163,7 @@ public class enterLiveBean implements Serializable {
     /**
      * Holds three play addresses, one per field. Each one may be null independently of the others.
      */
-    public static class LiveInfoBean {
+    public static class LiveInfoBean implements Serializable {
 
         private String playUrlRtmp;
         private String playUrlHls;
