@@ -169,6 +169,7 @@ public class AcrossDetailsActivity extends BaseActivity<AcrossDetailsPresenter> 
         super.onRestart();
         // Another profile opened on top has overwritten showId and filled this screen's tabs.
         showId = getIntent().getStringExtra("showId");
+        userid = TextUtils.isEmpty(LoginUserInfoUtil.getLoginUserInfoBean().getUserId()) ? "0" : LoginUserInfoUtil.getLoginUserInfoBean().getUserId();
         mPresenter.otherIndexInfo(Message.obtain(this, "msg"), 1 + "", showId, userid);
     }
 
@@ -298,6 +299,7 @@ public class AcrossDetailsActivity extends BaseActivity<AcrossDetailsPresenter> 
         // Shows the description only when the flag is exactly "1"; otherwise the view is hidden.
         if (TextUtils.equals("1", "" + indexInfo.getShowLiveDesc())) {
             activity_across_details_live_time.setText(indexInfo.getLiveDesc());
+            activity_across_details_live_time.setVisibility(View.VISIBLE);
         } else {
             activity_across_details_live_time.setVisibility(View.GONE);
         }
@@ -353,7 +355,8 @@ public class AcrossDetailsActivity extends BaseActivity<AcrossDetailsPresenter> 
                     TIMFriendshipManager.getInstance().addFriend(reqs, new TIMValueCallBack<List<TIMFriendResult>>() {
                         @Override
                         public void onError(int code, String desc) {
-                            Log.e("TAG", "addFriend failed: " + code + " desc");
+                            Log.e("TAG", "addFriend failed: " + code + " " + desc);
+                            showMessage(desc);
                         }
 
                         @Override
@@ -378,10 +381,13 @@ public class AcrossDetailsActivity extends BaseActivity<AcrossDetailsPresenter> 
 
     /**
      * Every branch reads lookOtherInfoBean, which is set only when a case-0 message arrives;
-     * before that it is still null.
+     * before that it is still null, and a tap does nothing.
      */
     @OnClick({R.id.activity_across_details_get_zan, R.id.fans_tv, R.id.attention_tv, R.id.two_attention_tv, R.id.two_attention_tv2})
     public void onClick(View v) {
+        if (lookOtherInfoBean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.activity_across_details_get_zan:
                 // Wraps the name in curly quotes. For example, name A with 10 likes gives
