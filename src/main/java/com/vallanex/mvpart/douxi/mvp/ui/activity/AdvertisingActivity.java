@@ -63,7 +63,7 @@ public class AdvertisingActivity extends AppCompatActivity{
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent intent=new Intent(AdvertisingActivity.this,MainActivity.class);
@@ -94,7 +94,7 @@ public class AdvertisingActivity extends AppCompatActivity{
                             // Leaves after one pass through the images at 2000 ms each, for
                             // example 3 images → 6000 ms. performClick reuses out_tv's listener to
                             // open MainActivity.
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     out_tv.performClick();
@@ -106,7 +106,7 @@ public class AdvertisingActivity extends AppCompatActivity{
                             finish();
                         }
                     }else {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 Intent intent=new Intent(AdvertisingActivity.this,MainActivity.class);
@@ -117,12 +117,26 @@ public class AdvertisingActivity extends AppCompatActivity{
                         },2000);
                     }
                 } catch (JSONException e) {
-                    // A body that is not valid JSON is only logged; no navigation is scheduled on
-                    // this path.
+                    // A body that is not valid JSON is logged and the screen moves to MainActivity
+                    // after 2000 ms.
                     e.printStackTrace();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            Intent intent=new Intent(AdvertisingActivity.this,MainActivity.class);
+                            startActivity(intent);
+                            finish();
+                        }
+                    },2000);
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
