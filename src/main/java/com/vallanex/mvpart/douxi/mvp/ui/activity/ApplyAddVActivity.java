@@ -124,6 +124,9 @@ public class ApplyAddVActivity extends BaseActivity<ApplyAddVPresenter> implemen
             case R.id.call_phone_number_tv:
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call,
                 // so it needs no call permission.
+                if (applyAddVBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + applyAddVBean.getServicePhone()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
