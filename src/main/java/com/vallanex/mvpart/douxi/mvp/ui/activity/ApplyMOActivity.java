@@ -193,7 +193,7 @@ public class ApplyMOActivity extends BaseActivity<ApplyMOPresenter> implements I
                 }
                 // An option of "0" means an application is already waiting for review, so no
                 // second request is sent.
-                if (myResumeBean.getOption().equals("0")){
+                if (myResumeBean != null && myResumeBean.getOption().equals("0")){
                     ToastUtil.TextToast(this, "已提交申请，请等待审核");
                     return;
                 }
@@ -778,9 +778,9 @@ public class ApplyMOActivity extends BaseActivity<ApplyMOPresenter> implements I
                 .setTextColorCenter(getResources().getColor(R.color.text22))
                 .build();
 
-        // provinceList is filled by the background parse. While it is still empty the picker has
-        // been built but is not shown, and the user is asked to wait.
-        if (provinceList.size() == 0) {
+        // The lists are filled by the background parse. Until isLoaded is set, or while it found
+        // nothing, the picker has been built but is not shown, and the user is asked to wait.
+        if (!isLoaded || provinceList.size() == 0) {
             ToastUtil.TextToast(this, "数据正在解析中请稍后...");
             return;
         }
@@ -861,8 +861,8 @@ public class ApplyMOActivity extends BaseActivity<ApplyMOPresenter> implements I
             options2Items.add(CityList);                        // 添加城市数据
             options3Items.add(Province_AreaList);               // 添加地区数据
         }
-        // isLoaded is set on the main thread when this message arrives. The area picker itself
-        // checks provinceList instead.
+        // isLoaded is set on the main thread when this message arrives. The area picker checks
+        // isLoaded before reading the lists.
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);            //解析完成
     }
 
