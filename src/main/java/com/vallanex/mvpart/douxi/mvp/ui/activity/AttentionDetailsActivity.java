@@ -149,12 +149,12 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
             protected void convert(final BaseViewHolder helper, final AttentionDetailsBean item) {
 
                 RelativeLayout rootView = helper.getView(R.id.root_view);
-                // Each bind creates its own player and stores it as the tag of the video view.
-                // playVideo() and releaseVideo() find a page's player only through this tag, so
-                // this must be set before either runs.
-                final TXVodPlayer player = new TXVodPlayer(mContext);
                 final ImageView imgThumb = helper.getView(R.id.img_thumb);
                 final TXCloudVideoView cloudVideoView = helper.getView(R.id.superVodPlayerView);
+                // A player is created on the first bind of a view and kept as its tag for later
+                // binds. playVideo() and releaseVideo() find a page's player only through this
+                // tag, so this must be set before either runs.
+                final TXVodPlayer player = cloudVideoView.getTag() instanceof TXVodPlayer ? (TXVodPlayer) cloudVideoView.getTag() : new TXVodPlayer(mContext);
                 final TXVodPlayConfig config = new TXVodPlayConfig();
                 final VideoView videoView = helper.getView(R.id.video_view);
                 final ImageView playView = helper.getView(R.id.img_play);
@@ -170,7 +170,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
                 LinearLayout shareLl = helper.getView(R.id.share_ll);
                 RelativeLayout lookRl = helper.getView(R.id.look_rl);
 
-                if (!TextUtils.isEmpty(item.getAvatar())) {
+                if (!TextUtils.isEmpty(item.getCover())) {
                     Glide.with(mContext)
                             .load(item.getCover())
                             .into(imgThumb);
@@ -345,6 +345,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
                 // Reaching the bottom requests the next page without resetting the list. Any
                 // selection that is not at the bottom resets the bottom counter.
                 if (isBottom) {
+                    continuityToBottomNum++;
                     page++;
                     mPresenter.otherIndexInfo(Message.obtain(AttentionDetailsActivity.this, "msg"), page + "", showId, userId);
                     if (continuityToBottomNum >= 2) {
@@ -404,7 +405,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
                     // Looping restarts by seeking and resuming instead of starting the URL again.
                     case 2006:
                         // 播放结束后从头循环播放
-                        mVodPlayer.seek(1);
+                        mVodPlayer.seek(0);
                         mVodPlayer.resume();
                         break;
                     default:
