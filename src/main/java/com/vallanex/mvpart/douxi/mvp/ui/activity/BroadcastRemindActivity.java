@@ -61,6 +61,7 @@ public class BroadcastRemindActivity extends BaseActivity<BroadcastRemindPresent
     private BaseQuickAdapter<BroadcastRemindBean.NotifyBean, BaseViewHolder> mAdapter;
 
     private int page=1;
+    private boolean loadingMore=false;
     private BroadcastRemindBean broadcastRemindBean;
     private RequestOptions requestOptions;
 
@@ -112,7 +113,14 @@ public class BroadcastRemindActivity extends BaseActivity<BroadcastRemindPresent
 
                 // Page 1 replaces the list, so a pull from the top does not show duplicates. Later
                 // pages are appended to it.
-                if (page==1){
+                if (loadingMore){
+
+                    loadingMore=false;
+                    if (!broadcastRemindBean.getNotify().isEmpty()){
+
+                        page++;
+                    }
+                }else if (page==1){
 
                     mList.clear();
                 }
@@ -125,12 +133,14 @@ public class BroadcastRemindActivity extends BaseActivity<BroadcastRemindPresent
             case 1: {
 
                 page=1;
+                loadingMore=false;
                 mPresenter.liveNotify(Message.obtain(this, "msg"), page+"", "20", "", "0", "");
             }
             break;
             case 2: {
 
                 page=1;
+                loadingMore=false;
                 mPresenter.liveNotify(Message.obtain(this, "msg"), page+"", "20", "", "0", "");
             }
             break;
@@ -223,13 +233,14 @@ public class BroadcastRemindActivity extends BaseActivity<BroadcastRemindPresent
                 if(direction == SwipyRefreshLayoutDirection.TOP){
 
                     page=1;
+                    loadingMore=false;
                     mPresenter.liveNotify(Message.obtain(BroadcastRemindActivity.this,"msg"),page+"","20","","0","");
 
                 }else {
 
-                    // page goes up before the response arrives.
-                    page++;
-                    mPresenter.liveNotify(Message.obtain(BroadcastRemindActivity.this,"msg"),page+"","20","","0","");
+                    // page goes up only when the response brings data.
+                    loadingMore=true;
+                    mPresenter.liveNotify(Message.obtain(BroadcastRemindActivity.this,"msg"),(page+1)+"","20","","0","");
                 }
 
             }
