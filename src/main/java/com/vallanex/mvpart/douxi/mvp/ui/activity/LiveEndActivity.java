@@ -113,6 +113,8 @@ public class LiveEndActivity extends BaseActivity<LiveEndPresenter> implements I
                     helper.setVisible(R.id.item_fragment_production_nuum,false);
                 }else{
                     helper.setVisible(R.id.item_live_end_rv_add,false);
+                    helper.setVisible(R.id.item_fragment_production_iv,true);
+                    helper.setVisible(R.id.item_fragment_production_nuum,true);
                     Glide.with(LiveEndActivity.this).load(StaticBean.IMG_DOMAIN + item.getCover()).apply(requestOptions).into((ImageView) helper.getView(R.id.item_fragment_production_iv));
                     helper.setText(R.id.item_fragment_production_nuum,""+item.getLikeCount());
                 }
