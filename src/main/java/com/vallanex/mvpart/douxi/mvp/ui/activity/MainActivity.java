@@ -107,6 +107,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView, 
 	private long mPreTime;
 	// IM登录参数
 	private IMLogding imLogding;
+	private TIMMessageListener mTimMessageListener;
 
 	@Override
 	public void initData(Bundle savedInstanceState) {
@@ -293,7 +294,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView, 
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// Only an intent with extras, arriving while logged in, adds the star and my fragments.
-		if (intent.getExtras() != null && !TextUtils.isEmpty(LoginUserInfoUtil.getLoginUserInfoBean().getUserId())) {
+		if (intent.getExtras() != null && !TextUtils.isEmpty(LoginUserInfoUtil.getLoginUserInfoBean().getUserId())
+				&& (fragments[2] == null || !fragments[2].isAdded())) {
 			addFragment();
 		}
 	}
@@ -390,6 +392,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView, 
 		// Both registrations are undone here before the IM logout. The logout result is ignored.
 		EventBus.getDefault().unregister(this);
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+		if (mTimMessageListener != null) {
+			TIMManager.getInstance().removeMessageListener(mTimMessageListener);
+			mTimMessageListener = null;
+		}
+		TIMManager.getInstance().setUserStatusListener(null);
 		TIMManager.getInstance().logout(new TIMCallBack() {
 			@Override
 			public void onError(int code, String msg) {
@@ -518,7 +525,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView, 
 								});
 							}
 						});
-						TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
+						if (mTimMessageListener != null) {
+							TIMManager.getInstance().removeMessageListener(mTimMessageListener);
+						}
+						mTimMessageListener = new TIMMessageListener() {
 							@Override
 							public boolean onNewMessages(List<TIMMessage> msgs) {
 								// Only the first message of each batch is examined, so a non-empty
@@ -543,7 +553,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView, 
 								// are not called for them.
 								return true;
 							}
-						});
+						};
+						TIMManager.getInstance().addMessageListener(mTimMessageListener);
 					}
 				});
 		// 初始化事件监听
