@@ -109,13 +109,14 @@ public class MoEarningsActivity extends BaseActivity<MoEarningsPresenter> implem
     private BaseQuickAdapter<MoEarningsBean.GiftsBean, BaseViewHolder> mAdapter;
 
     /**
-     * Each time the screen returns to the foreground, it requests the current page and period
+     * Each time the screen returns to the foreground, it requests page 1 of the current period
      * again. This also gives the first load.
      */
     @Override
     protected void onResume() {
         super.onResume();
         LoadingDialogUtil.show(this, "请稍等...");
+        page = 1;
         mPresenter.mzEarnings(Message.obtain(this, "msg"), opType, page + "", "20");
     }
 
