@@ -319,11 +319,13 @@ public class MoSearchActivity extends BaseActivity<MoSearchPresenter> implements
                         mPresenter.searchRecommend(Message.obtain(MoSearchActivity.this, "msg"), page + "", "20", LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                     }
                 } else {
-                    page++;
                     // The next page is requested only in search mode.
                     if (isOpen) {
+                        page++;
                         mPresenter.search(Message.obtain(MoSearchActivity.this, "msg"), page + "", "20", content, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
 
+                    } else {
+                        swipe_container.setRefreshing(false);
                     }
                 }
             }
