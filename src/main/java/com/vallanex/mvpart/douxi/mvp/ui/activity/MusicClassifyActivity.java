@@ -197,7 +197,7 @@ public class MusicClassifyActivity extends BaseActivity<MusicClassifyPresenter> 
                     mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(MusicClassifyActivity.this, "msg"), "", typeId, "0", page + "", "20");
                 } else {
                     page++;
-                    mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(MusicClassifyActivity.this, "msg"), "", typeId, "0 ", page + "", "20");
+                    mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(MusicClassifyActivity.this, "msg"), "", typeId, "0", page + "", "20");
                 }
 
             }
@@ -214,11 +214,7 @@ public class MusicClassifyActivity extends BaseActivity<MusicClassifyPresenter> 
                         mAllList.get(i).setSelected(false);
                     }
                     mAllAdapter.notifyDataSetChanged();
-                    if (mediaPlayer!=null) {
-                        if (mediaPlayer.isPlaying()) {
-                            stop();
-                        }
-                    }
+                    stop();
                 } else {
                     for (int i = 0; i < mAllList.size(); i++) {
                         mAllList.get(i).setSelected(false);
@@ -227,10 +223,14 @@ public class MusicClassifyActivity extends BaseActivity<MusicClassifyPresenter> 
                     mAllAdapter.notifyDataSetChanged();
 
                     // play() always builds a new player and assigns it to mediaPlayer. A player
-                    // that is still playing is therefore stopped and released first.
+                    // that is still playing is therefore stopped and released first, and any
+                    // other existing player is released.
                     if (mediaPlayer != null) {
                         if (mediaPlayer.isPlaying()) {
                             stop();
+                        } else {
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                         }
                         play(mAllList.get(position).getPlayUrl());
                     } else {
@@ -325,6 +325,13 @@ public class MusicClassifyActivity extends BaseActivity<MusicClassifyPresenter> 
                 public void onPrepared(MediaPlayer mp) {
                     mp.start();
                     LoadingDialogUtil.cancel();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    LoadingDialogUtil.cancel();
+                    return true;
                 }
             });
         } catch (IOException e) {
