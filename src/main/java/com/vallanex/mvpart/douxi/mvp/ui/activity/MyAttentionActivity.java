@@ -130,16 +130,16 @@ public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> impl
                 // Reloading from page 1 refreshes the follow labels in both lists, but it drops
                 // any later attention pages already appended.
                 page = 1;
+                refreshCount = 0;
                 mPresenter.userAttentionList(me.jessyan.art.mvp.Message.obtain(this, "msg"), userId, "" + page, "20", "");
                 mPresenter.searchRecommend(me.jessyan.art.mvp.Message.obtain(this, "msg"), "" + page, "20", userId);
                 break;
             case 2:
                 moSearchBean = (MoSearchBean) message.obj;
-                // Same page-1 rule as case 0. Recommendations only ever arrive here with page 1.
-                if (page == 1){
-                    refreshCount++;
-                    mSearchList.clear();
-                }
+                // Recommendations only ever arrive here with page 1, so each result replaces the
+                // list and counts toward the scroll-to-top, whatever the attention page is now.
+                refreshCount++;
+                mSearchList.clear();
                 mSearchList.addAll(moSearchBean.getResult());
                 mFooterAdapter.notifyDataSetChanged();
                 final Message message2 = new Message();
@@ -172,6 +172,7 @@ public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> impl
                 // AcrossDetailsActivity, so follow changes made elsewhere show up.
                 LoadingDialogUtil.show(mContext, "请稍等...");
         page = 1;
+        refreshCount = 0;
         mPresenter.userAttentionList(me.jessyan.art.mvp.Message.obtain(this, "msg"), userId, "" + page, "20", "");
         mPresenter.searchRecommend( me.jessyan.art.mvp.Message.obtain(this, "msg"), ""+page,"20",userId);
     }
@@ -342,6 +343,7 @@ public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> impl
                 // attention page.
                 if (direction == SwipyRefreshLayoutDirection.TOP) { //下拉刷新
                     page = 1;
+                    refreshCount = 0;
                     mPresenter.userAttentionList(me.jessyan.art.mvp.Message.obtain(MyAttentionActivity.this, "msg"), userId, "" + page, "20", "");
                     mPresenter.searchRecommend(me.jessyan.art.mvp.Message.obtain(MyAttentionActivity.this, "msg"), ""+page,"20",userId);
 
