@@ -58,6 +58,7 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements IVi
     RelativeLayout not_data_rl;
     private List<MyFansBean.FansListBean> myFansBeans = new ArrayList<>();
     private int page = 1;
+    private int lastLoadedPage = 1;
     @Override
     protected void onResume() {
         super.onResume();
@@ -145,13 +146,13 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements IVi
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 // A pull from the top reloads page 1. A pull from the bottom asks for the next
-                // page: after pages 1 and 2, page becomes 3. The count advances even if that page
-                // fails or is empty.
+                // page: after pages 1 and 2, page becomes 3. A failed page is asked for again on
+                // the next pull; an empty page still counts as loaded.
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
                     page=1;
                     mPresenter.userFans(Message.obtain(MyFansActivity.this, "msg"), page + "",userId);
                 } else {
-                    page++;
+                    page = lastLoadedPage + 1;
                     mPresenter.userFans(Message.obtain(MyFansActivity.this, "msg"),  page + "",userId);
                 }
 
@@ -204,6 +205,7 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements IVi
                 }
                 // getFansList() must not be null, since addAll throws on null.
                 myFansBeans.addAll(fansBean.getFansList());
+                lastLoadedPage = page;
                 // The empty view depends on the whole list, so an empty later page keeps the rows
                 // already shown.
                 if (myFansBeans.size()>0){
