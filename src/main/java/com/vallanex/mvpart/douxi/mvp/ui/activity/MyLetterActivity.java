@@ -217,19 +217,21 @@ public class MyLetterActivity extends BaseActivity<MyLetterPresenter> implements
         // avatar survive. It is then removed and appended at the end: [A,B,C] with a message for A
         // becomes [B,C,A].
         NomalConversation conversation = new NomalConversation(message.getConversation());
+        boolean listed = false;
         Iterator<Conversation> iterator = conversationList.iterator();
         while (iterator.hasNext()) {
             Conversation c = iterator.next();
             if (conversation.equals(c)) {
                 conversation = (NomalConversation) c;
+                listed = true;
                 iterator.remove();
                 break;
             }
         }
         conversation.setLastMessage(MessageFactory.getMessage(message));
-        // An entry with an empty name or the name "admin" is not appended. A conversation not yet
-        // named leaves the list here.
-        if (!TextUtils.isEmpty(conversation.getName()) && !conversation.getName().equals("admin")){
+        // An entry with the name "admin" is not appended. A conversation not yet named is appended
+        // only if it was already listed.
+        if (!"admin".equals(conversation.getName()) && (listed || !TextUtils.isEmpty(conversation.getName()))){
             conversationList.add(conversation);
         }
         refresh();
