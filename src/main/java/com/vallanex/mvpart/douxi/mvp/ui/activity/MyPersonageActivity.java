@@ -815,8 +815,8 @@ public class MyPersonageActivity extends BaseActivity<MyPersonagePresenter> impl
                 .build();
 
         // The picker is built before this check, but it is only shown once the background parse
-        // has filled provinceList. If the list is still empty, a wait message is shown instead.
-        if (provinceList.size()==0){
+        // has finished and filled provinceList. Until then, a wait message is shown instead.
+        if (!isLoaded || provinceList.size()==0){
             ToastUtil.TextToast(this,"数据正在解析中请稍后...");
             return;
         }
@@ -896,7 +896,7 @@ public class MyPersonageActivity extends BaseActivity<MyPersonagePresenter> impl
                         thread.start();
                     }
                     break;
-                // This only sets the flag. The picker itself checks provinceList.
+                // This only sets the flag. The picker itself checks it before reading the lists.
                 case MSG_LOAD_SUCCESS:
                     isLoaded = true;
                     break;
