@@ -902,9 +902,9 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
                 .setTextColorCenter(getResources().getColor(R.color.text22))
                 .build();
 
-        // An empty provinceList means the background parse has not finished or produced nothing.
-        // The picker is built but not shown, and the user only sees a toast.
-        if (provinceList.size() == 0) {
+        // Until isLoaded is set the background parse has not finished, and an empty provinceList
+        // means it produced nothing. The picker is built but not shown, and the user only sees a toast.
+        if (!isLoaded || provinceList.size() == 0) {
             ToastUtil.TextToast(this, "数据正在解析中请稍后...");
             return;
         }
