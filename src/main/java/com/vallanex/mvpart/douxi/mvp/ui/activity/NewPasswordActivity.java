@@ -113,7 +113,7 @@ public class NewPasswordActivity extends BaseActivity<NewPasswordPresenter> impl
                     ToastUtil.TextToast(NewPasswordActivity.this, "请确认新密码");
                     return;
                 }
-                if (pasword2.length() < 6 || pasword.length() > 20) {
+                if (pasword2.length() < 6 || pasword2.length() > 20) {
                     ToastUtil.TextToast(NewPasswordActivity.this, "请输入6-20位任意字符密码");
                     return;
                 }
