@@ -60,9 +60,11 @@ public class OftenIssueActivity extends BaseActivity<OftenIssuePresenter> implem
         switch (message.what) {
             case 0://常见问题
                 List<OftenIssueBean> list = (List<OftenIssueBean>) message.obj;
-                // Page 1 means a first load or a pull-down reset, so the old rows are replaced;
-                // any later page is appended to the rows already shown.
-                if (page == 1) {
+                // A load-more reply moves the counter on and is appended to the rows already shown;
+                // page 1 means a first load or a pull-down reset, so the old rows are replaced.
+                if (loadingMore) {
+                    ++page;
+                } else if (page == 1) {
                     mList.clear();
                 }
                 mList.addAll(list);
@@ -98,6 +100,10 @@ public class OftenIssueActivity extends BaseActivity<OftenIssuePresenter> implem
      * decide between replacing and appending.
      */
     private int page = 1;
+    /**
+     * True when the latest request asked for the page after the current one.
+     */
+    private boolean loadingMore = false;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -156,11 +162,12 @@ public class OftenIssueActivity extends BaseActivity<OftenIssuePresenter> implem
                     // Reset to 1 so that handleMessage clears the list before adding the fresh
                     // first page.
                     page = 1;
+                    loadingMore = false;
                     mPresenter.questions(Message.obtain(OftenIssueActivity.this, "msg"), "0", "", page + "", "20");
                 } else {//上拉加载更多数据
-                    // Moves to the next page before the request, so the reply for it is appended.
-                    ++page;
-                    mPresenter.questions(Message.obtain(OftenIssueActivity.this, "msg"), "0", "", page + "", "20");
+                    // Asks for the next page; the counter moves on only when its reply arrives.
+                    loadingMore = true;
+                    mPresenter.questions(Message.obtain(OftenIssueActivity.this, "msg"), "0", "", (page + 1) + "", "20");
                 }
             }
         });
