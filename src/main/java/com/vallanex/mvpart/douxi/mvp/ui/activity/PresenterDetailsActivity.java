@@ -156,6 +156,9 @@ public class PresenterDetailsActivity extends BaseActivity<PresenterDetailsPrese
                 number=Integer.valueOf(number_edt.getText().toString());
                 // Both checks must pass before the password step. With amount 5, input 6 shows
                 // "数量不足"; input 0 shows "请输入正确的数量".
+                if (myMoonBean == null){
+                    return;
+                }
                 if (number>myMoonBean.getMyMoon().getAmount()){
                     ToastUtil.TextToast(mContent,"数量不足");
                     return;
