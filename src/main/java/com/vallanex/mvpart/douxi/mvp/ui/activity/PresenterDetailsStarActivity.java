@@ -88,6 +88,9 @@ public class PresenterDetailsStarActivity extends BaseActivity<PresenterDetailsS
                 number=Integer.valueOf(number_edt.getText().toString());
                 // The balance comes from the detail response stored on what 0, so this check needs
                 // that response to have arrived.
+                if (presenterDetailsStarBean == null) {
+                    return;
+                }
                 if (number>presenterDetailsStarBean.getStarInfo().getAmount()){
                     ToastUtil.TextToast(mContent,"数量不足");
                     return;
