@@ -163,13 +163,14 @@ public class PresenterStarActivity extends BaseActivity<PresenterStarPresenter> 
                 finish();
                 break;
             case R.id.server_img:
-                content = star_in_edt.getText().toString();
+                String input = star_in_edt.getText().toString();
                 // Empty input only shows a toast. No request is sent, and page and isOpen stay
                 // unchanged.
-                if (TextUtils.isEmpty(content)) {
+                if (TextUtils.isEmpty(input)) {
                     ToastUtil.TextToast(mContent, "请输入内容");
                     return;
                 }
+                content = input;
                 // peekDecorView returns null if the window has no decor view yet. In that case
                 // hiding the keyboard is skipped.
                 View view1 = mContent.getWindow().peekDecorView();
