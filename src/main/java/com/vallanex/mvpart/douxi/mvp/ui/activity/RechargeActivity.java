@@ -154,10 +154,14 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                     return;
                 }
 
-                // The typed number is shown directly as the yuan price. The ticket count is worked
-                // out only when OK is pressed.
+                // The typed number is shown directly as the yuan price, and the ticket label shows
+                // it times the scale.
                 six_money_tv.setText(s.toString() + "元");
-                six_xipiao_in_tv.setText("0戏票");
+                try {
+                    six_xipiao_in_tv.setText(rechargeBean == null ? "" : StringUtil.cutDoubleNumber(Double.valueOf(s.toString()) * rechargeBean.getScale(), "0") + "戏票");
+                } catch (NumberFormatException e) {
+                    six_xipiao_in_tv.setText("");
+                }
             }
 
             @Override
@@ -202,7 +206,17 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                             ToastUtil.TextToast(this, "请输入充值数量！");
                             return;
                         }
-                        int n = Integer.valueOf(numer);
+                        if (rechargeBean == null) {
+                            ToastUtil.TextToast(this, "请稍后重试");
+                            return;
+                        }
+                        int n;
+                        try {
+                            n = Integer.valueOf(numer);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.TextToast(this, "请输入正确的充值数量！");
+                            return;
+                        }
                         // Zero and negative counts are rejected here; the empty case is caught
                         // above.
                         if (n <= 0) {
@@ -258,7 +272,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                 six_xipiao_edt.setFocusable(isInXiPiao);
                 // Stores the ticket count for 10 yuan at the current scale. The following cases
                 // use 20, 50, 100 and 500.
-                XiPiaonumber = StringUtil.cutDoubleNumber(10 * rechargeBean.getScale(), "0");
+                if (rechargeBean != null) XiPiaonumber = StringUtil.cutDoubleNumber(10 * rechargeBean.getScale(), "0");
                 break;
             case R.id.two_xipiao_ll:
                 if (mContent.getWindow().peekDecorView() != null) {
@@ -292,7 +306,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
                 isInXiPiao = false;
                 six_xipiao_edt.setFocusable(isInXiPiao);
-                XiPiaonumber = StringUtil.cutDoubleNumber(20 * rechargeBean.getScale(), "0");
+                if (rechargeBean != null) XiPiaonumber = StringUtil.cutDoubleNumber(20 * rechargeBean.getScale(), "0");
                 break;
             case R.id.three_xipiao_ll:
                 if (mContent.getWindow().peekDecorView() != null) {
@@ -326,7 +340,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
                 isInXiPiao = false;
                 six_xipiao_edt.setFocusable(isInXiPiao);
-                XiPiaonumber = StringUtil.cutDoubleNumber(50 * rechargeBean.getScale(), "0");
+                if (rechargeBean != null) XiPiaonumber = StringUtil.cutDoubleNumber(50 * rechargeBean.getScale(), "0");
                 break;
             case R.id.for_xipiao_ll:
                 if (mContent.getWindow().peekDecorView() != null) {
@@ -360,7 +374,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
                 isInXiPiao = false;
                 six_xipiao_edt.setFocusable(isInXiPiao);
-                XiPiaonumber = StringUtil.cutDoubleNumber(100 * rechargeBean.getScale(), "0");
+                if (rechargeBean != null) XiPiaonumber = StringUtil.cutDoubleNumber(100 * rechargeBean.getScale(), "0");
                 break;
             case R.id.five_xipiao_ll:
                 if (mContent.getWindow().peekDecorView() != null) {
@@ -394,7 +408,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
                 isInXiPiao = false;
                 six_xipiao_edt.setFocusable(isInXiPiao);
-                XiPiaonumber = StringUtil.cutDoubleNumber(500 * rechargeBean.getScale(), "0");
+                if (rechargeBean != null) XiPiaonumber = StringUtil.cutDoubleNumber(500 * rechargeBean.getScale(), "0");
                 break;
             // The custom tile swaps six_xipiao_tv for the entry row six_xipiao and, unlike the
             // presets, hides no keyboard before opening one.
