@@ -185,7 +185,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
-        checkInputInfo();
+        // REQUEST_PERMISSIONS is resumed by the library through the annotated requestPermissions().
+        if (requestCode != REQUEST_PERMISSIONS) {
+            checkInputInfo();
+        }
     }
 
     @Override
@@ -195,7 +198,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     /**
      * If the permission is already held, validation runs at once. Otherwise the system dialog is
-     * shown with a rationale, and validation resumes from onPermissionsGranted. Denial only shows
+     * shown with a rationale, and validation resumes when the library re-invokes this method. Denial only shows
      * a toast and nothing is registered.
      */
     @AfterPermissionGranted(REQUEST_PERMISSIONS)
