@@ -284,11 +284,7 @@ public class SearchMussicActivity extends BaseActivity<SearchMussicPresenter> im
                     }
                     mAllAdapter.notifyDataSetChanged();
 
-                    if(null != mediaPlayer){
-                        if(mediaPlayer.isPlaying()){
-                            stop();
-                        }
-                    }
+                    stop();
 
                 }else{
                     for(int i=0;i<mAllList.size();i++){
@@ -304,6 +300,8 @@ public class SearchMussicActivity extends BaseActivity<SearchMussicPresenter> im
                             String path = mAllList.get(position).getPlayUrl();
                             play(path);
                         }else{
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                             String path = mAllList.get(position).getPlayUrl();
                             play(path);
                         }
@@ -405,6 +403,14 @@ public class SearchMussicActivity extends BaseActivity<SearchMussicPresenter> im
                     mediaP.start();
                     LoadingDialogUtil.cancel();
 
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    LoadingDialogUtil.cancel();
+                    return true;
                 }
             });
 
