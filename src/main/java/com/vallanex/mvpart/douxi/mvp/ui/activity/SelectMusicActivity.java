@@ -409,9 +409,7 @@ public class SelectMusicActivity extends BaseActivity<SelectMusicPresenter> impl
                     }
                     mAllAdapter.notifyDataSetChanged();
                     if (mediaPlayer != null) {
-                        if (mediaPlayer.isPlaying()) {
-                          stop();
-                        }
+                        stop();
                     }
                 }else {
                     for (int i = 0; i < mAllList.size(); i++) {
@@ -420,9 +418,7 @@ public class SelectMusicActivity extends BaseActivity<SelectMusicPresenter> impl
                     mAllList.get(position).setSelected(true);
                     mAllAdapter.notifyDataSetChanged();
                     if (mediaPlayer != null) {
-                        if (mediaPlayer.isPlaying()) {
-                            stop();
-                        }
+                        stop();
                         // stop() releases the previous player before play() replaces the
                         // mediaPlayer field with a new instance.
                         play(mAllList.get(position).getPlayUrl());
@@ -454,9 +450,7 @@ public class SelectMusicActivity extends BaseActivity<SelectMusicPresenter> impl
                     mMusicListData.get(position).setSelected(true);
                     mNativeAdapter.notifyDataSetChanged();
                     if (mediaPlayerBenadi != null) {
-                        if (mediaPlayerBenadi.isPlaying()) {
-                            stopBendi();
-                        }
+                        stopBendi();
                         playBendi(mMusicListData.get(position).path);
                     }else {
                         playBendi(mMusicListData.get(position).path);
@@ -843,14 +837,14 @@ public class SelectMusicActivity extends BaseActivity<SelectMusicPresenter> impl
                     Toast.makeText(
                             mContext,
                             "Get Music Path Error",
-                            Toast.LENGTH_SHORT);
+                            Toast.LENGTH_SHORT).show();
                     break;
                 }
                 if (mPathSet.get(musicEntity.path) != null) {
                     Toast.makeText(
                             mContext,
                             "请勿重复添加",
-                            Toast.LENGTH_SHORT);
+                            Toast.LENGTH_SHORT).show();
                     TCAudioControl.fPause = false;
                     break;
                 }
