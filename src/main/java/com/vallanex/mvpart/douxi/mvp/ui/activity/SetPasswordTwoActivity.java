@@ -92,10 +92,10 @@ public class SetPasswordTwoActivity extends BaseActivity<SetPasswordTwoPresenter
                     ToastUtil.TextToast(this,"请确认新密码");
                     return;
                 }
-                // Only the minimum is enforced here: 5 characters are rejected, 21 pass. Length is
+                // Both bounds are enforced here: 5 characters are rejected, and so are 21. Length is
                 // checked before the match test, so two short differing entries report the length
                 // message.
-                if(pasword_Str2.length()<6){
+                if(pasword_Str2.length()<6 || pasword_Str2.length()>20){
                     ToastUtil.TextToast(this,"请输入6-20位密码");
                     return;
                 }
