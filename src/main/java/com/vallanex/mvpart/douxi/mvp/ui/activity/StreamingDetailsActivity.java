@@ -21,8 +21,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMConversationType;
+import com.tencent.TIMElem;
+import com.tencent.TIMElemType;
+import com.tencent.TIMGroupManager;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
+import com.tencent.TIMMessageListener;
+import com.tencent.TIMTextElem;
 import com.tencent.TIMUser;
 import com.tencent.TIMValueCallBack;
 import com.tencent.rtmp.ITXVodPlayListener;
@@ -85,6 +90,30 @@ public class StreamingDetailsActivity extends BaseActivity<StreamingDetailsPrese
     private List<Object> mUserList = new ArrayList<>();
     private ArrayAdapter<String> mChatAdapter;
     private List<String> mChatList = new ArrayList<>();
+    private TIMMessageListener mMessageListener = new TIMMessageListener() {
+        @Override
+        public boolean onNewMessages(List<TIMMessage> list) {
+            if (mEnterLiveBean == null || list == null) {
+                return false;
+            }
+            for (TIMMessage msg : list) {
+                if (msg.isSelf() || msg.getConversation() == null
+                        || msg.getConversation().getType() != TIMConversationType.Group
+                        || !TextUtils.equals(mEnterLiveBean.getGroupId(), msg.getConversation().getPeer())) {
+                    continue;
+                }
+                for (int i = 0; i < msg.getElementCount(); i++) {
+                    TIMElem elem = msg.getElement(i);
+                    if (elem.getType() == TIMElemType.Text) {
+                        mChatList.add(msg.getSender() + "：" + ((TIMTextElem) elem).getText());
+                    }
+                }
+            }
+            mChatAdapter.notifyDataSetChanged();
+            mChatListView.setSelection(mChatList.size() - 1);
+            return false;
+        }
+    };
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -135,6 +164,7 @@ public class StreamingDetailsActivity extends BaseActivity<StreamingDetailsPrese
             }
         });
 
+        TIMManager.getInstance().addMessageListener(mMessageListener);
         mPresenter.enterLive(Message.obtain(this, "msg"), liveId, recordId);
         // The room chat needs the IM login, which MainActivity holds when the user is logged in.
         if (!TextUtils.isEmpty(LoginUserInfoUtil.getLoginUserInfoBean().getUserId())
@@ -192,8 +222,24 @@ public class StreamingDetailsActivity extends BaseActivity<StreamingDetailsPrese
                 });
     }
 
+    private void joinGroup() {
+        if (mEnterLiveBean == null || TIMManager.getInstance().getLoginUser() == null) {
+            return;
+        }
+        TIMGroupManager.getInstance().applyJoinGroup(mEnterLiveBean.getGroupId(), "", new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
     @Override
     protected void onDestroy() {
+        TIMManager.getInstance().removeMessageListener(mMessageListener);
         if (mVodPlayer != null) {
             mVodPlayer.stopPlay(true);
         }
@@ -238,6 +284,7 @@ public class StreamingDetailsActivity extends BaseActivity<StreamingDetailsPrese
                 if (mEnterLiveBean.getLiveInfo() != null) {
                     mVodPlayer.startPlay(mEnterLiveBean.getLiveInfo().getPlayUrlFlv());
                 }
+                joinGroup();
                 break;
             case 2://IM 登录信息
                 IMLogding imLogding = (IMLogding) message.obj;
@@ -252,7 +299,7 @@ public class StreamingDetailsActivity extends BaseActivity<StreamingDetailsPrese
 
                     @Override
                     public void onSuccess() {
-
+                        joinGroup();
                     }
                 });
                 break;
