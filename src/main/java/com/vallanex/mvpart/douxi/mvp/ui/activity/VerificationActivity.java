@@ -44,6 +44,7 @@ public class VerificationActivity extends BaseActivity<VerificationPresenter> im
      EditText pasword_in_edt;
 
      private String activityText;
+     private String submittedPhone;
 
      //验证码倒数
      CountDownTimer timer = new CountDownTimer(61000, 1000) {
@@ -127,6 +128,7 @@ public class VerificationActivity extends BaseActivity<VerificationPresenter> im
 
           // Checks run in order, so an empty code is reported only after the phone passes every
           // check.
+          submittedPhone=lo_pass_txt;
           mPresenter.validate_smsCode(Message.obtain(this, "msg"),lo_pass_txt,lo_pass_txt2,"1");
      }
 
@@ -193,9 +195,9 @@ public class VerificationActivity extends BaseActivity<VerificationPresenter> im
                          Intent intent1 = new Intent(VerificationActivity.this, SetPasswordActivity.class);
                          startActivity(intent1);
                     }else {
-                         // The phone is read again from the field, so any edit made after
-                         // submitting is what gets passed on.
-                         String lo_pass_txt=pasword_in_edt.getText().toString();
+                         // The phone the code was checked against is passed on, not the field's
+                         // current text.
+                         String lo_pass_txt=submittedPhone;
                          Intent intent1 = new Intent(VerificationActivity.this, SetPasswordTwoActivity.class);
                          intent1.putExtra("phone",lo_pass_txt);
                          startActivity(intent1);
