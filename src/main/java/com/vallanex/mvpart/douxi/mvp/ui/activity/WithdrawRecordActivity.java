@@ -52,6 +52,7 @@ public class WithdrawRecordActivity extends BaseActivity<WithdrawRecordPresenter
      */
     private BaseQuickAdapter<WithdrawRecordBean.RecordsBean, BaseViewHolder> mAdapter;
     private int page=1;
+    private boolean loadingMore;
     private List<WithdrawRecordBean.RecordsBean> mList=new ArrayList<>();
 
     @Override
@@ -128,13 +129,14 @@ public class WithdrawRecordActivity extends BaseActivity<WithdrawRecordPresenter
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 if(direction== SwipyRefreshLayoutDirection.TOP){
                     // Resetting to 1 makes handleMessage clear the list before adding the reply.
+                    loadingMore=false;
                     page=1;
                     mPresenter.withdrawalRecord(Message.obtain(WithdrawRecordActivity.this, "msg"), page+"", "20");
                 }else {
-                    // The page advances before the request. An empty next page adds nothing, but
-                    // the counter still stays advanced.
-                    page++;
-                    mPresenter.withdrawalRecord(Message.obtain(WithdrawRecordActivity.this, "msg"), page+"", "20");
+                    // The next page is requested; the counter advances only when that page
+                    // returns records.
+                    loadingMore=true;
+                    mPresenter.withdrawalRecord(Message.obtain(WithdrawRecordActivity.this, "msg"), (page+1)+"", "20");
                 }
             }
         });
@@ -173,10 +175,12 @@ public class WithdrawRecordActivity extends BaseActivity<WithdrawRecordPresenter
         switch (message.what){
             case 0:
                 WithdrawRecordBean recordBean = (WithdrawRecordBean) message.obj;
-                // page is read when the reply arrives. Page 1 replaces the list and later pages
-                // append.
-                if(page==1){
+                // A refresh reply replaces the list and a load-more reply appends, advancing
+                // page only when it brings records.
+                if(!loadingMore){
                     mList.clear();
+                }else if(recordBean.getRecords().size()>0){
+                    page++;
                 }
                 // A null record list makes addAll throw.
                 mList.addAll(recordBean.getRecords());
