@@ -96,6 +96,9 @@ public class ShakesVideoAdapter extends RecyclerView.Adapter<ShakesVideoAdapter.
                     .load(StaticBean.IMG_DOMAIN + video.getAvatar())
                     .apply(new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(holder.img_thumb);
+        } else {
+            Glide.with(holder.img_thumb.getContext()).clear(holder.img_thumb);
+            holder.img_thumb.setImageDrawable(null);
         }
 
         // The player is re-attached on every bind. The tag lets code that holds only the view
