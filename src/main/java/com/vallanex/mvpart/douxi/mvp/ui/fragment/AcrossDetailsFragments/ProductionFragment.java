@@ -62,7 +62,9 @@ public class ProductionFragment extends Fragment{
     @Subscriber(tag = "ProductionFragment")
     public void refresh(List<LookOtherInfoBean.VideosBean.VideoListBean> videoListList) {
         this.videoList = videoListList;
-        initView();
+        if (getView() != null) {
+            initView();
+        }
     }
 
     @Override
@@ -90,6 +92,7 @@ public class ProductionFragment extends Fragment{
         fragment_production_srl.setColorSchemeResources(android.R.color.holo_orange_light, android.R.color.holo_green_light,
                 android.R.color.holo_blue_bright,android.R.color.holo_red_light);
 
+        initView();
         return mView;
     }
 
