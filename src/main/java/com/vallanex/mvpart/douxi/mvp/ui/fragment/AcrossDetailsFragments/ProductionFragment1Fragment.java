@@ -52,6 +52,7 @@ public class ProductionFragment1Fragment extends BaseFragment<ProductionFragment
     private LookOtherInfoBean lookOtherInfoBean;
     private String showId;
     private int page = 1;
+    private int loadingPage = 1;
 
     List<LookOtherInfoBean.VideosBean.VideoListBean> videoListBeans = new ArrayList<>();
 
@@ -104,6 +105,7 @@ public class ProductionFragment1Fragment extends BaseFragment<ProductionFragment
         }else{
             userid = LoginUserInfoUtil.getLoginUserInfoBean().getUserId();
         }
+        initAdapter();
         initListener();
     }
 
@@ -141,8 +143,8 @@ public class ProductionFragment1Fragment extends BaseFragment<ProductionFragment
                 intent.putExtra("userId",LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                 intent.putExtra("videoId",videoListBeans.get(position).getId());
                 intent.putExtra("videoIds",stringBuffer.toString());
-                // page is the last page number requested, so it matches the number of pages behind
-                // videoIds only once that request has completed.
+                // page is the last page number that has loaded, so it matches the number of pages
+                // behind videoIds.
                 intent.putExtra("page",page);
                 intent.putExtra("showId",showId);
                 startActivity(intent);
@@ -167,17 +169,17 @@ public class ProductionFragment1Fragment extends BaseFragment<ProductionFragment
     }
 
     private void loadMore() {
-        // The counter moves before the request is sent. For example, with page 2 shown, this asks
+        // The counter moves only when the result arrives. For example, with page 2 shown, this asks
         // for "3".
-        page++;
-        mPresenter.otherIndexInfo(Message.obtain(this,"msg"),page + "",showId,userid);
+        loadingPage = page + 1;
+        mPresenter.otherIndexInfo(Message.obtain(this,"msg"),loadingPage + "",showId,userid);
     }
 
     private void refresh() {
-        // Setting page to 1 makes handleMessage clear the list before adding the result, instead
+        // Requesting page 1 makes handleMessage clear the list before adding the result, instead
         // of appending to it.
-        page = 1;
-        mPresenter.otherIndexInfo(Message.obtain(this,"msg"),page + "",showId,userid);
+        loadingPage = 1;
+        mPresenter.otherIndexInfo(Message.obtain(this,"msg"),loadingPage + "",showId,userid);
     }
 
     @Override
@@ -205,6 +207,7 @@ public class ProductionFragment1Fragment extends BaseFragment<ProductionFragment
         switch (message.what){
             case 0:{
                 lookOtherInfoBean = (LookOtherInfoBean)message.obj;
+                page = loadingPage;
                 if (page == 1){
                     videoListBeans.clear();
                 }
