@@ -145,6 +145,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.delect_tv:{//注销
+                if (detailInfoBean == null) break;
                 Intent intent = new Intent(getActivity(), DeduceCareerActivity.class);
                 // userSign comes from the most recently posted bean.
                 intent.putExtra("userSign",detailInfoBean.getUserSign());
