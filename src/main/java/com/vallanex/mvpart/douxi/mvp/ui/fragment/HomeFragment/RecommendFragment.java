@@ -83,11 +83,16 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     RelativeLayout all_ll;
     private GestureDetector mGestureDetector;
     /**
-     * Adapter position of the row last touched or acted on; set by touch, praise, follow and
-     * home-page taps, and read by the double tap and by the praise and follow results in
+     * Adapter position of the row last touched or acted on; set by touch, follow and
+     * home-page taps, and read by the double tap and by the follow result in
      * handleMessage.
      */
     private int mDianZanId;
+    /**
+     * Adapter position of the row whose praise request was sent last; read by the praise result
+     * in handleMessage.
+     */
+    private int mPraisePosition;
     private BaseQuickAdapter<ShortVideoRecommendBean.Video, BaseViewHolder> madapter;
     /**
      * Play icon of the page last started by playVideo; null until the first playVideo, so
@@ -215,9 +220,10 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             @Override
             protected void convert(BaseViewHolder helper, ShortVideoRecommendBean.Video item) {
                 RelativeLayout roootView = helper.getView(R.id.root_view);
-                // A new player is created on every bind and kept in the view tag; playVideo and
-                // releaseVideo reach it only through playerView.getTag().
-                TXVodPlayer mVodPlayer = new TXVodPlayer(getActivity());
+                // A player is created on the first bind of a view and kept in its tag for later
+                // binds; playVideo and releaseVideo reach it only through playerView.getTag().
+                Object boundPlayer = helper.getView(R.id.superVodPlayerView).getTag();
+                TXVodPlayer mVodPlayer = boundPlayer instanceof TXVodPlayer ? (TXVodPlayer) boundPlayer : new TXVodPlayer(getActivity());
                 ImageView imgThumb = (ImageView) helper.getView(R.id.img_thumb);
                 TXCloudVideoView playerView = helper.getView(R.id.superVodPlayerView);
                 // This local config shadows the field, so bound players start without the cache
@@ -237,7 +243,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 LinearLayout shareLl = helper.getView(R.id.share_ll);
                 RelativeLayout lookRl = helper.getView(R.id.look_rl);
                 //加载封面第一帧画面
-                if (!TextUtils.isEmpty(item.getAvatar())) {
+                if (!TextUtils.isEmpty(item.getCover())) {
                     Glide.with(getActivity())
                             .load(item.getCover())
                             .into(imgThumb);
@@ -285,7 +291,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                         } else {
                             // Remember the row so the praise result in handleMessage updates this
                             // item.
-                            mDianZanId = helper.getAdapterPosition();
+                            mPraisePosition = helper.getAdapterPosition();
                             mPresenter.videoPraise(Message.obtain(RecommendFragment.this, "msg"), item.getVideoId());
                         }
                     }
@@ -437,6 +443,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // Applies the shared config with the external cache folder set in initPLayConfig.
         mVodPlayer.setConfig(mConfig);
         mVodPlayer.startPlay(currentPlayUrl);
+        isPlaying = true;
         mVodPlayer.setVodListener(new ITXVodPlayListener() {
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
@@ -447,7 +454,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                     imgThumb.animate().alpha(0).setDuration(350).start();
                 } else if (event == 2006) {
                     // 播放结束后从头循环播放
-                    mVodPlayer.seek(1);
+                    mVodPlayer.seek(0);
                     mVodPlayer.resume();
                 }
             }
@@ -576,26 +583,29 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 break;
             }
             case 1:
-                // Toggles praise at mDianZanId, so the index has to be unchanged between the
-                // request and this result; "1" means praised, and the count moves by exactly one
-                // in either direction.
-                if (TextUtils.equals("1", shortVideoRecommendBeansForAll.get(mDianZanId).getPraised())) {
+                // Toggles praise at mPraisePosition, the row recorded when the request was sent;
+                // "1" means praised, and the count moves by exactly one in either direction.
+                if (TextUtils.equals("1", shortVideoRecommendBeansForAll.get(mPraisePosition).getPraised())) {
 
-                    shortVideoRecommendBeansForAll.get(mDianZanId).setPraised("0");
-                    shortVideoRecommendBeansForAll.get(mDianZanId).setLikeCount(shortVideoRecommendBeansForAll.get(mDianZanId).getLikeCount() - 1);
-                    TextView zanNumberTv = (TextView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.zan_number_tv);
-                    ImageView zanImage = (ImageView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.zan_img);
-                    zanNumberTv.setText(shortVideoRecommendBeansForAll.get(mDianZanId).getLikeCount() + "");
-                    zanImage.setImageResource(R.drawable.icon_dz2);
+                    shortVideoRecommendBeansForAll.get(mPraisePosition).setPraised("0");
+                    shortVideoRecommendBeansForAll.get(mPraisePosition).setLikeCount(shortVideoRecommendBeansForAll.get(mPraisePosition).getLikeCount() - 1);
+                    TextView zanNumberTv = (TextView) madapter.getViewByPosition(shakes_video_rcv, mPraisePosition, R.id.zan_number_tv);
+                    ImageView zanImage = (ImageView) madapter.getViewByPosition(shakes_video_rcv, mPraisePosition, R.id.zan_img);
+                    if (zanNumberTv != null && zanImage != null) {
+                        zanNumberTv.setText(shortVideoRecommendBeansForAll.get(mPraisePosition).getLikeCount() + "");
+                        zanImage.setImageResource(R.drawable.icon_dz2);
+                    }
 
                 } else {
 
-                    shortVideoRecommendBeansForAll.get(mDianZanId).setPraised("1");
-                    shortVideoRecommendBeansForAll.get(mDianZanId).setLikeCount(shortVideoRecommendBeansForAll.get(mDianZanId).getLikeCount() + 1);
-                    TextView zanNumberTv = (TextView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.zan_number_tv);
-                    ImageView zanImage = (ImageView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.zan_img);
-                    zanNumberTv.setText(shortVideoRecommendBeansForAll.get(mDianZanId).getLikeCount() + "");
-                    zanImage.setImageResource(R.drawable.icon_dz3);
+                    shortVideoRecommendBeansForAll.get(mPraisePosition).setPraised("1");
+                    shortVideoRecommendBeansForAll.get(mPraisePosition).setLikeCount(shortVideoRecommendBeansForAll.get(mPraisePosition).getLikeCount() + 1);
+                    TextView zanNumberTv = (TextView) madapter.getViewByPosition(shakes_video_rcv, mPraisePosition, R.id.zan_number_tv);
+                    ImageView zanImage = (ImageView) madapter.getViewByPosition(shakes_video_rcv, mPraisePosition, R.id.zan_img);
+                    if (zanNumberTv != null && zanImage != null) {
+                        zanNumberTv.setText(shortVideoRecommendBeansForAll.get(mPraisePosition).getLikeCount() + "");
+                        zanImage.setImageResource(R.drawable.icon_dz3);
+                    }
 
                 }
 
@@ -624,11 +634,13 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public void attentionUser(String favoritedUserId) {
         for (int i = 0; i < shortVideoRecommendBeansForAll.size(); i++) {
             if (TextUtils.equals(favoritedUserId, shortVideoRecommendBeansForAll.get(i).getUserId())) {
-                // The matching item's flag is updated, but the view changed is always the row at
-                // mDianZanId, not row i.
-                TextView isGuanzhuTv = (TextView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.isGuanzhu_tv);
+                // The matching item's flag is updated, and row i's button is hidden when that
+                // row is attached.
+                TextView isGuanzhuTv = (TextView) madapter.getViewByPosition(shakes_video_rcv, i, R.id.isGuanzhu_tv);
                 shortVideoRecommendBeansForAll.get(i).setEachOtherAttention("1");
-                isGuanzhuTv.setVisibility(View.GONE);
+                if (isGuanzhuTv != null) {
+                    isGuanzhuTv.setVisibility(View.GONE);
+                }
 
             }
         }
@@ -638,11 +650,13 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public void attentionUser2(String favoritedUserId) {
         for (int i = 0; i < shortVideoRecommendBeansForAll.size(); i++) {
             if (TextUtils.equals(favoritedUserId, shortVideoRecommendBeansForAll.get(i).getUserId())) {
-                TextView isGuanzhuTv = (TextView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.isGuanzhu_tv);
+                TextView isGuanzhuTv = (TextView) madapter.getViewByPosition(shakes_video_rcv, i, R.id.isGuanzhu_tv);
                 // "0" marks the user as not followed, so the follow button is shown again,
                 // mirroring attention_user.
                 shortVideoRecommendBeansForAll.get(i).setEachOtherAttention("0");
-                isGuanzhuTv.setVisibility(View.VISIBLE);
+                if (isGuanzhuTv != null) {
+                    isGuanzhuTv.setVisibility(View.VISIBLE);
+                }
 
             }
         }
@@ -665,6 +679,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
             } else {
+                mPraisePosition = mDianZanId;
                 mPresenter.videoPraise(Message.obtain(RecommendFragment.this, "msg"), shortVideoRecommendBeansForAll.get(mDianZanId).getVideoId());
             }
 
