@@ -62,6 +62,17 @@ public class SearchSinatvFragment extends BaseFragment<SearchSinatvPresenter> im
     private String HomeSearch;
     private HomeSearchBean homeSearchBean;
     /**
+     * Raised each time the list restarts at page 1. Requests carry it in arg1 so responses sent
+     * before the restart are ignored.
+     */
+    private int searchGeneration;
+
+    private Message obtainSearchMessage() {
+        Message message = Message.obtain(this, "msg");
+        message.arg1 = searchGeneration;
+        return message;
+    }
+    /**
      * The text is stored so later pull-to-refresh and load-more requests reuse the same query.
      * Page is reset to 1 so the response replaces the current rows.
      */
@@ -69,8 +80,9 @@ public class SearchSinatvFragment extends BaseFragment<SearchSinatvPresenter> im
     public void search(String s) {
         HomeSearch=s;
         page = 1;
+        searchGeneration++;
 
-        mPresenter.search(Message.obtain(this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "3", page + "", "20", HomeSearch);
+        mPresenter.search(obtainSearchMessage(), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "3", page + "", "20", HomeSearch);
     }
 
     @Override
@@ -130,11 +142,12 @@ public class SearchSinatvFragment extends BaseFragment<SearchSinatvPresenter> im
                 // page, e.g. page 2 after the first load, and handleMessage appends it.
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
                     page = 1;
-                    mPresenter.search(Message.obtain(SearchSinatvFragment.this,"msg"),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "3", page + "", "20",HomeSearch);
+                    searchGeneration++;
+                    mPresenter.search(obtainSearchMessage(),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "3", page + "", "20",HomeSearch);
 
                 } else {
                     page += 1;
-                    mPresenter.search(Message.obtain(SearchSinatvFragment.this,"msg"),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "3", page + "", "20",HomeSearch);
+                    mPresenter.search(obtainSearchMessage(),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "3", page + "", "20",HomeSearch);
 
                 }
             }
@@ -185,6 +198,9 @@ public class SearchSinatvFragment extends BaseFragment<SearchSinatvPresenter> im
                 // what 0 carries a HomeSearchBean. page is read when the response arrives, so it
                 // reflects the latest request. For example, at page 3 the 40 shown rows plus 20
                 // new ones make 60.
+                if (msg.arg1 != searchGeneration) {
+                    break;
+                }
                 homeSearchBean=(HomeSearchBean)msg.obj;
                 if(page==1){
                     mList.clear();
