@@ -52,6 +52,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
     @BindView(R.id.swipe_container)
     MySwipyRefreshLayout swipe_container;
  private int page = 1;
+    private boolean loadingMore = false;
     /**
      * The adapter is built on this same list instance. It is cleared and refilled in place so that
      * the adapter positions still index it.
@@ -78,6 +79,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
     public void search(String s) {
         HomeSearch=s;
         page = 1;
+        loadingMore = false;
         LoadingDialogUtil.show(getActivity(),"请稍等...");
         mPresenter.search(Message.obtain(this,"msg"),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", page + "", "20",HomeSearch);
     }
@@ -153,11 +155,12 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
                 // page, e.g. page 2 after the first load, and the response is appended.
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
                     page = 1;
+                    loadingMore = false;
                     mPresenter.search(Message.obtain(SearchUserFragment.this,"msg"),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", page + "", "20",HomeSearch);
 
                 } else {
-                    page += 1;
-                    mPresenter.search(Message.obtain(SearchUserFragment.this,"msg"),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", page + "", "20",HomeSearch);
+                    loadingMore = true;
+                    mPresenter.search(Message.obtain(SearchUserFragment.this,"msg"),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", (page + 1) + "", "20",HomeSearch);
 
                 }
             }
@@ -208,7 +211,10 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
                 // what 0 carries a HomeSearchBean. Page 1 replaces the rows, and later pages
                 // append 20 more, e.g. 20 rows become 40 at page 2.
                 homeSearchBean = (HomeSearchBean) msg.obj;
-                if (page == 1) {
+                if (loadingMore) {
+                    page += 1;
+                    loadingMore = false;
+                } else if (page == 1) {
                     mList.clear();
                 }
                 mList.addAll(homeSearchBean.getResult());
@@ -222,6 +228,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
                 // loaded rows drop back to 20.
                 LoadingDialogUtil.show(getActivity(),"请稍等...");
                 page = 1;
+                loadingMore = false;
                 mPresenter.search(Message.obtain(this,"msg"),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", page + "", "20",HomeSearch);
                 break;
             default:
