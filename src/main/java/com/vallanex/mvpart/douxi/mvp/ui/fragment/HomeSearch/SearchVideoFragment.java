@@ -52,10 +52,14 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
     private RequestOptions requestOptions;
     private BaseQuickAdapter<HomeSearchBean.ResultBean, BaseViewHolder> mAdapter;
     /**
-     * Page of the last request. When a result arrives, 1 means it replaces mList and anything
-     * higher means it is appended. The item click also passes this value on.
+     * Last page whose results are shown. The item click passes this value on.
      */
     private int page = 1;
+    /**
+     * Page of the last request. When a result arrives, 1 means it replaces mList and anything
+     * higher means it is appended.
+     */
+    private int requestPage = 1;
     /**
      * Backing list of mAdapter. It is changed in place and the adapter is then notified, so it
      * must never be reassigned.
@@ -77,6 +81,7 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
     public void  search(String search){
         this.HomeSearch = search;
         this.page = 1;
+        this.requestPage = 1;
         mPresenter.search(Message.obtain(this,"msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"2",page+"","20",this.HomeSearch);
     }
 
@@ -133,14 +138,14 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 // Pulling from the top reloads page 1 with the same query. Pulling from the other
-                // end requests page + 1. page changes before the response arrives, and
-                // handleMessage reads it then.
+                // end requests page + 1. page only moves on once that page returns results.
                 if (direction == SwipyRefreshLayoutDirection.TOP){
                     page = 1;
+                    requestPage = 1;
                     mPresenter.search(Message.obtain(SearchVideoFragment.this,"msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"2",page+"","20",HomeSearch);
                 }else {
-                    page++;
-                    mPresenter.search(Message.obtain(SearchVideoFragment.this,"msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"2",page+"","20",HomeSearch);
+                    requestPage = page + 1;
+                    mPresenter.search(Message.obtain(SearchVideoFragment.this,"msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"2",requestPage+"","20",HomeSearch);
                 }
             }
         });
@@ -204,8 +209,11 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
         // items.
         if (message.what == 0){
             homeSearchBean = (HomeSearchBean) message.obj;
-            if (page == 1){
+            if (requestPage == 1){
                 mList.clear();
+            }
+            if (!homeSearchBean.getResult().isEmpty()){
+                page = requestPage;
             }
             mList.addAll(homeSearchBean.getResult());
             mAdapter.notifyDataSetChanged();
