@@ -74,6 +74,8 @@ public class MOFragment extends BaseFragment<MOPresenter> implements IView {
      */
     private int page = 1;
     private String opType = "";
+    // Bumped whenever page is reset to 1, so replies to requests sent before the reset are dropped.
+    private int listGeneration = 0;
 
     private List<MOVideoBean.DataBean> dataBeans = new ArrayList<>();
     private List<MOTypeBean.VideoTagsBean> typeList = new ArrayList<>();
@@ -272,12 +274,17 @@ public class MOFragment extends BaseFragment<MOPresenter> implements IView {
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
                     page = 1;
                     opType = "";
+                    listGeneration++;
                     mPresenter.mzCategoryList(Message.obtain(MOFragment.this, "msg"));
                     mPresenter.ads(Message.obtain(MOFragment.this, "msg"));
-                    mPresenter.moZhuIndex(Message.obtain(MOFragment.this, "msg"), page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
+                    Message indexMsg = Message.obtain(MOFragment.this, "msg");
+                    indexMsg.arg1 = listGeneration;
+                    mPresenter.moZhuIndex(indexMsg, page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                 } else {
                     page++;
-                    mPresenter.moZhuIndex(Message.obtain(MOFragment.this, "msg"), page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
+                    Message indexMsg = Message.obtain(MOFragment.this, "msg");
+                    indexMsg.arg1 = listGeneration;
+                    mPresenter.moZhuIndex(indexMsg, page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                 }
             }
         });
@@ -298,9 +305,12 @@ public class MOFragment extends BaseFragment<MOPresenter> implements IView {
                     // Resetting to page 1 makes the response replace the list rather than append
                     // to it.
                     page = 1;
+                    listGeneration++;
                     // This dialog is closed in hideLoading.
                     LoadingDialogUtil.show(getActivity(), "请稍等...");
-                    mPresenter.moZhuIndex(Message.obtain(MOFragment.this, "msg"), page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
+                    Message indexMsg = Message.obtain(MOFragment.this, "msg");
+                    indexMsg.arg1 = listGeneration;
+                    mPresenter.moZhuIndex(indexMsg, page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                 }
             }
         });
@@ -346,6 +356,10 @@ public class MOFragment extends BaseFragment<MOPresenter> implements IView {
                 mHeadAdapter.notifyDataSetChanged();
                 break;
             case 1:
+                // A reply to a request sent before the last reset to page 1 is ignored.
+                if (message.arg1 != listGeneration) {
+                    break;
+                }
                 moVideoBean = (MOVideoBean) message.obj;
 
                 // Page 1 replaces the list and later pages append. The check uses the value of
