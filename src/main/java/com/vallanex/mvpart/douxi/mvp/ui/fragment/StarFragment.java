@@ -148,6 +148,10 @@ public class StarFragment extends BaseFragment<StarPresenter> implements IView {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     /**
