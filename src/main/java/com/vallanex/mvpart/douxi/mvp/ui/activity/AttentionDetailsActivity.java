@@ -77,6 +77,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
     private LookOtherInfoBean lookOtherInfoBean;
     private String userId;
     private int page = 1;
+    private int lastLoadedPage = 1;
     private String videoId;
     private String videoIds;
     private String showId;
@@ -119,6 +120,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
         showId = intent.getStringExtra("showId");
         // Without a "page" extra this starts at page 1, so the first result replaces the list.
         page = intent.getIntExtra("page", 1);
+        lastLoadedPage = page;
         requestOptions = new RequestOptions();
         requestOptions.placeholder(R.mipmap.logo);
         initPLayConfig();
@@ -346,7 +348,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
                 // selection that is not at the bottom resets the bottom counter.
                 if (isBottom) {
                     continuityToBottomNum++;
-                    page++;
+                    page = lastLoadedPage + 1;
                     mPresenter.otherIndexInfo(Message.obtain(AttentionDetailsActivity.this, "msg"), page + "", showId, userId);
                     if (continuityToBottomNum >= 2) {
                         ToastUtils.showShort("视频正在加载中");
@@ -493,6 +495,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
                     // On the first page the currently attached player is stopped before the list
                     // is cleared, so no player keeps running for a row that is about to be
                     // replaced.
+                    lastLoadedPage = page;
                     if (page == 1) {
                         releaseVideo(0);
                         shortVideoRecommendBeansForAll.clear();

@@ -99,6 +99,7 @@ public class MoEarningsActivity extends BaseActivity<MoEarningsPresenter> implem
      * replace the list rather than extend it.
      */
     private int page = 1;
+    private int lastLoadedPage = 1;
     /**
      * Takes "0" to "3", one per radio button in the period filter. Every request sends the current
      * value.
@@ -235,7 +236,7 @@ public class MoEarningsActivity extends BaseActivity<MoEarningsPresenter> implem
                 } else {
                     // page advances before the reply arrives, so handleMessage sees page > 1 and
                     // appends.
-                    ++page;
+                    page = lastLoadedPage + 1;
                     mPresenter.mzEarnings(Message.obtain(MoEarningsActivity.this, "msg"), opType, page + "", "20");
                 }
             }
@@ -296,6 +297,7 @@ public class MoEarningsActivity extends BaseActivity<MoEarningsPresenter> implem
                 moEarningsBean = (MoEarningsBean) message.obj;
                 // Page 1 replaces the list and later pages append. E.g. 20 rows from page 1 plus 5
                 // from page 2 show 25 rows.
+                lastLoadedPage = page;
                 if (page == 1)
                     giftsBeans.clear();
                 giftsBeans.addAll(moEarningsBean.getGifts());

@@ -71,6 +71,7 @@ public class MoSearchActivity extends BaseActivity<MoSearchPresenter> implements
      * lists; higher values append to them (see handleMessage).
      */
     private int page = 1;
+    private int lastLoadedPage = 1;
     private RequestOptions requestOptions;
     private BaseQuickAdapter<MoSearchBean.ResultBean, BaseViewHolder> mAdapter;
     private BaseQuickAdapter<MoSearchBean.ResultBean, BaseViewHolder> mFooterAdapter;
@@ -321,7 +322,7 @@ public class MoSearchActivity extends BaseActivity<MoSearchPresenter> implements
                 } else {
                     // The next page is requested only in search mode.
                     if (isOpen) {
-                        page++;
+                        page = lastLoadedPage + 1;
                         mPresenter.search(Message.obtain(MoSearchActivity.this, "msg"), page + "", "20", content, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
 
                     } else {
@@ -381,6 +382,7 @@ public class MoSearchActivity extends BaseActivity<MoSearchPresenter> implements
                 isOpen = true;
                 moSearchBean = (MoSearchBean) message.obj;
                 // Page 1 replaces both lists; later pages append to both.
+                lastLoadedPage = page;
                 if (page == 1) {
                     mSearchList.clear();
                     mFooterSearchList.clear();

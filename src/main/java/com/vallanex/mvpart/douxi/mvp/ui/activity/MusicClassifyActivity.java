@@ -71,6 +71,7 @@ public class MusicClassifyActivity extends BaseActivity<MusicClassifyPresenter> 
      * increments it. handleMessage clears the list only when it is 1.
      */
     private int page = 1;
+    private int lastLoadedPage = 1;
     private String typeId;
     private String name;
 
@@ -196,7 +197,7 @@ public class MusicClassifyActivity extends BaseActivity<MusicClassifyPresenter> 
                     page = 1;
                     mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(MusicClassifyActivity.this, "msg"), "", typeId, "0", page + "", "20");
                 } else {
-                    page++;
+                    page = lastLoadedPage + 1;
                     mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(MusicClassifyActivity.this, "msg"), "", typeId, "0", page + "", "20");
                 }
 
@@ -266,6 +267,7 @@ public class MusicClassifyActivity extends BaseActivity<MusicClassifyPresenter> 
                 selectMusicBean = (SelectMusicBean) msg.obj;
                 // Page 1 replaces the list and later pages append to it. An empty later page
                 // leaves the list unchanged.
+                lastLoadedPage = page;
                 if (page == 1)
                     mAllList.clear();
                 mAllList.addAll(selectMusicBean.getMusics());

@@ -64,6 +64,7 @@ public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> impl
      * because every searchRecommend call follows a reset to 1.
      */
     private int page = 1;
+    private int lastLoadedPage = 1;
     private List<MoSearchBean.ResultBean> mSearchList = new ArrayList<>();
     RequestOptions options = new RequestOptions();
     private List<MyAttentionBean.UserAttentionsBean> mList = new ArrayList<>();
@@ -111,6 +112,7 @@ public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> impl
                  myAttentionBean = (MyAttentionBean) message.obj;
                 // Page 1 replaces the list and later pages append to it. Only page-1 results count
                 // toward the scroll-to-top.
+                lastLoadedPage = page;
                 if (page == 1) {
                     refreshCount++;
                     mList.clear();
@@ -350,7 +352,7 @@ public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> impl
                 } else { //上拉加载
                     // Advances before the request. The recommendation list is not requested and
                     // stays as loaded.
-                    page += 1;
+                    page = lastLoadedPage + 1;
                     mPresenter.userAttentionList(me.jessyan.art.mvp.Message.obtain(MyAttentionActivity.this, "msg"), userId, "" + page, "20", "");
                 }
             }

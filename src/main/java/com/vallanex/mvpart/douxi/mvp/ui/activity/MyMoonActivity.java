@@ -62,6 +62,7 @@ public class MyMoonActivity extends BaseActivity<MyMoonPresenter> implements IVi
 
     //请求分页
     private int page = 1;
+    private int lastLoadedPage = 1;
     //适配器
     private BaseQuickAdapter<MyMoonBean.ResultBean, BaseViewHolder> mAdapter;
     private MyMoonBean myMoonBean;
@@ -175,7 +176,7 @@ public class MyMoonActivity extends BaseActivity<MyMoonPresenter> implements IVi
                     mPresenter.moonRecordAndTop(Message.obtain(MyMoonActivity.this, "msg"), page + "", "20", "0");
                 } else {
                     //上拉加载
-                    page++;
+                    page = lastLoadedPage + 1;
                     mPresenter.moonRecordAndTop(Message.obtain(MyMoonActivity.this, "msg"), page + "", "20", "0");
                 }
             }
@@ -238,6 +239,7 @@ public class MyMoonActivity extends BaseActivity<MyMoonPresenter> implements IVi
                 myMoonBean = (MyMoonBean) message.obj;
                 // Page 1 means a first load or a pull-down, so old rows are dropped. Later pages
                 // append to what is already shown.
+                lastLoadedPage = page;
                 if (page == 1) {
                     myMoonBeans.clear();
                 }

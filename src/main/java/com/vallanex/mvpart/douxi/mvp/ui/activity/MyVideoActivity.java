@@ -80,6 +80,7 @@ public class MyVideoActivity extends BaseActivity<MyVideoPresenter> implements I
      * list only when this is 1, so any other value appends.
      */
     private int page = 0;
+    private int lastLoadedPage = 0;
     RequestOptions options = new RequestOptions();
     /**
      * The adapter and the click handler share this list, and it is changed in place. Reassigning
@@ -171,7 +172,7 @@ public class MyVideoActivity extends BaseActivity<MyVideoPresenter> implements I
                     page=1;
                     mPresenter.userVideo(Message.obtain(MyVideoActivity.this,"msg"), "",type+"",page+"","20");
                 }else {
-                    page++;
+                    page = lastLoadedPage + 1;
                     mPresenter.userVideo(Message.obtain(MyVideoActivity.this,"msg"), "",type+"",page+"","20");
                 }
             }
@@ -213,6 +214,7 @@ public class MyVideoActivity extends BaseActivity<MyVideoPresenter> implements I
                 // what 0 carries a MyVideoBean. Page 1 replaces the list, and later pages append
                 // to it. The empty view shows only when nothing at all is loaded.
                 MyVideoBean myVideoBean= (MyVideoBean) msg.obj;
+                lastLoadedPage = page;
                 if (page==1) {
                     myVideoBeanList.clear();}
                 myVideoBeanList.addAll(myVideoBean.getVideoList());

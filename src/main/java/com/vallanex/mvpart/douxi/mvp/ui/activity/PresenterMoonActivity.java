@@ -65,6 +65,7 @@ public class PresenterMoonActivity extends BaseActivity<PresenterMoonPresenter> 
      * to it.
      */
     private int page = 1;
+    private int lastLoadedPage = 1;
     private MyAttentionBean myAttentionBean;
     private String moonId="";
     /**
@@ -183,7 +184,7 @@ public class PresenterMoonActivity extends BaseActivity<PresenterMoonPresenter> 
                         mPresenter.userAttentionList(Message.obtain(PresenterMoonActivity.this, "msg"), "", page + "", "20", content);
                     }
                 } else {
-                    page++;
+                    page = lastLoadedPage + 1;
                     if (isOpen) {
                         mPresenter.search(Message.obtain(PresenterMoonActivity.this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", page + "", "20", content);
                     } else {
@@ -226,6 +227,7 @@ public class PresenterMoonActivity extends BaseActivity<PresenterMoonPresenter> 
                 //返回内容
                 myAttentionBean = (MyAttentionBean) message.obj;
                 // Page 1 replaces the rows; later pages append.
+                lastLoadedPage = page;
                 if (page == 1) {
                     mList.clear();
                 }
@@ -237,6 +239,7 @@ public class PresenterMoonActivity extends BaseActivity<PresenterMoonPresenter> 
                 // Search results are copied into UserAttentionsBean so the one adapter and one row
                 // layout serve both lists.
                 PresenterStarBean presenterStarBean= (PresenterStarBean) message.obj;
+                lastLoadedPage = page;
                 if (page==1){
                     mList.clear();
                 }

@@ -67,6 +67,7 @@ public class PresenterStarActivity extends BaseActivity<PresenterStarPresenter> 
      * to 1 on a top refresh and on each new search.
      */
     private int page = 1;
+    private int lastLoadedPage = 1;
     RequestOptions options = new RequestOptions();
 
     /**
@@ -204,7 +205,7 @@ public class PresenterStarActivity extends BaseActivity<PresenterStarPresenter> 
                         } else {
                             // Incremented before the request, so the call asks for the new page.
                             // For example, on page 1 it asks for page 2.
-                            page++;
+                            page = lastLoadedPage + 1;
                             if (isOpen) {
                                 mPresenter.search(Message.obtain(PresenterStarActivity.this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", page + "", "20", content);
                             } else {
@@ -233,6 +234,7 @@ public class PresenterStarActivity extends BaseActivity<PresenterStarPresenter> 
             case 0:
                 myAttentionBean = (MyAttentionBean) message.obj;
 
+                lastLoadedPage = page;
                 if (page == 1) {
                     mList.clear();
                 }
@@ -243,6 +245,7 @@ public class PresenterStarActivity extends BaseActivity<PresenterStarPresenter> 
             case 1:
                 isOpen = true;
                 PresenterStarBean bean = (PresenterStarBean) message.obj;
+                lastLoadedPage = page;
                 if (page == 1) {
                     mList.clear();
                 }

@@ -74,6 +74,7 @@ public class SearchMussicActivity extends BaseActivity<SearchMussicPresenter> im
      * 1-based page. When page is 1 the next result replaces the list; higher pages append to it.
      */
     private int page = 1;
+    private int lastLoadedPage = 1;
     private int opType = 0;
 
     private MediaPlayer mediaPlayer;  //媒体播放器对象
@@ -323,7 +324,7 @@ public class SearchMussicActivity extends BaseActivity<SearchMussicPresenter> im
                     page=1;
                     mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(SearchMussicActivity.this,"msg"),mContent,"",opType+"",page+"",""+20);
                 }else{
-                    page++;
+                    page = lastLoadedPage + 1;
                     mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(SearchMussicActivity.this,"msg"),mContent,"",opType+"",page+"",""+20);
                 }
             }
@@ -365,6 +366,7 @@ public class SearchMussicActivity extends BaseActivity<SearchMussicPresenter> im
 
                 // Page 1 replaces the list and later pages append. The empty view depends on the
                 // whole list, so an empty later page keeps the list shown.
+                lastLoadedPage = page;
                 if(page == 1){
                     mAllList.clear();
 

@@ -107,6 +107,7 @@ public class SelectMusicActivity extends BaseActivity<SelectMusicPresenter> impl
      * 1-based page of the server list, 20 items per request.
      */
     private int page = 1;
+    private int lastLoadedPage = 1;
 
     private int opType = 0;   //  0.热门   1.我的收藏
 
@@ -474,7 +475,7 @@ public class SelectMusicActivity extends BaseActivity<SelectMusicPresenter> impl
                     mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(SelectMusicActivity.this,"msg"),
                             "","",opType+"",page+"","20");
                 }else{
-                    page++;
+                    page = lastLoadedPage + 1;
                     mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(SelectMusicActivity.this,"msg"),
                             "","",opType+"",page+"","20");
                 }
@@ -760,6 +761,7 @@ public class SelectMusicActivity extends BaseActivity<SelectMusicPresenter> impl
         if (message.what == 0) {
             if(!isNative){
                 selectMusicBean = (SelectMusicBean) message.obj;
+                lastLoadedPage = page;
                 if (page == 1) {
                     mAllList.clear();
                 }

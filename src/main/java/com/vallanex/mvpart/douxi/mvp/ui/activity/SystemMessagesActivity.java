@@ -51,6 +51,7 @@ public class SystemMessagesActivity extends BaseActivity<SystemMessagesPresenter
      * and appending to it.
      */
     private int page = 1;
+    private int lastLoadedPage = 1;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -115,7 +116,7 @@ public class SystemMessagesActivity extends BaseActivity<SystemMessagesPresenter
                     page=1;
                     mPresenter.sysMsg(Message.obtain(SystemMessagesActivity.this,"msg"),"1","",""+page,"20");
                 } else {
-                    page++;
+                    page = lastLoadedPage + 1;
                     mPresenter.sysMsg(Message.obtain(SystemMessagesActivity.this,"msg"),"1","",""+page,"20");
                 }
             }
@@ -160,6 +161,7 @@ public class SystemMessagesActivity extends BaseActivity<SystemMessagesPresenter
             SystemMessagesBean systemMessagesBean = (SystemMessagesBean) message.obj;
             // Only page 1 replaces the list. Later pages are appended in the order their replies
             // arrive.
+            lastLoadedPage = page;
             if (page==1) {
                 mList.clear();
             }

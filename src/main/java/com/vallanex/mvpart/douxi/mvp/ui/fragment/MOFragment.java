@@ -73,6 +73,7 @@ public class MOFragment extends BaseFragment<MOPresenter> implements IView {
      * category id, where "" means all.
      */
     private int page = 1;
+    private int lastLoadedPage = 1;
     private String opType = "";
     // Bumped whenever page is reset to 1, so replies to requests sent before the reset are dropped.
     private int listGeneration = 0;
@@ -281,7 +282,7 @@ public class MOFragment extends BaseFragment<MOPresenter> implements IView {
                     indexMsg.arg1 = listGeneration;
                     mPresenter.moZhuIndex(indexMsg, page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                 } else {
-                    page++;
+                    page = lastLoadedPage + 1;
                     Message indexMsg = Message.obtain(MOFragment.this, "msg");
                     indexMsg.arg1 = listGeneration;
                     mPresenter.moZhuIndex(indexMsg, page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
@@ -364,6 +365,7 @@ public class MOFragment extends BaseFragment<MOPresenter> implements IView {
 
                 // Page 1 replaces the list and later pages append. The check uses the value of
                 // page when the response arrives.
+                lastLoadedPage = page;
                 if (page == 1) {
                     dataBeans.clear();
                 }

@@ -90,6 +90,7 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
 
     private View headVeiw;
     private int page = 1;
+    private int lastLoadedPage = 1;
     private AttentionBean attentionBean;
     private BaseQuickAdapter<AttentionBean.TopBean, BaseViewHolder> mStandardAdapter;//特别关注
     private BaseQuickAdapter<AttentionBean.ListBean, BaseViewHolder> mMaindAdapter;//动态
@@ -231,7 +232,7 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
                 }else {
                     // Bottom pull asks for the next page. page is raised before the request so
                     // handleMessage treats the reply as an append.
-                    page++;
+                    page = lastLoadedPage + 1;
                     mPresenter.attentionList(Message.obtain(AttentionFragment.this, "msg"), page + "", "20");
                 }
             }
@@ -277,6 +278,7 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
             // Page 1 replaces the feed and any later page appends to it. With a page size of 20,
             // page 2 adds rows 21 to 40 after the first 20. This relies on page being set before
             // the request is sent.
+            lastLoadedPage = page;
             if(page==1){
                 listBeanList.clear();
             }

@@ -56,6 +56,7 @@ public class StreamingFragment extends BaseFragment<StreamingPresenter> implemen
     private View headStreamingView;
     private BaseQuickAdapter<StreamingBean.LiveListBean, BaseViewHolder> mAdapter;
     private int page = 1;
+    private int lastLoadedPage = 1;
     private RequestOptions requestOptions;
     @BindView(R.id.null_ll)
     LinearLayout null_ll;
@@ -181,7 +182,7 @@ public class StreamingFragment extends BaseFragment<StreamingPresenter> implemen
                     page = 1;
                     mPresenter.liveIndex(Message.obtain(StreamingFragment.this, "msg"), page + "", "20");
                 } else {
-                    page++;
+                    page = lastLoadedPage + 1;
                     mPresenter.liveIndex(Message.obtain(StreamingFragment.this, "msg"), page + "", "20");
                 }
             }
@@ -227,6 +228,7 @@ public class StreamingFragment extends BaseFragment<StreamingPresenter> implemen
                 // Each response replaces streamingBean. The click handlers read it when clicked,
                 // so they always use the latest response.
                 streamingBean = (StreamingBean) message.obj;
+                lastLoadedPage = page;
                 if (page == 1) {
                     liveListBeans.clear();
                 }

@@ -52,6 +52,7 @@ public class SearchSinatvFragment extends BaseFragment<SearchSinatvPresenter> im
      * it.
      */
     private int page = 1;
+    private int lastLoadedPage = 1;
     /**
      * The adapter is built on this same list instance. Change it in place and never reassign it,
      * or the adapter keeps showing the old list.
@@ -146,7 +147,7 @@ public class SearchSinatvFragment extends BaseFragment<SearchSinatvPresenter> im
                     mPresenter.search(obtainSearchMessage(),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "3", page + "", "20",HomeSearch);
 
                 } else {
-                    page += 1;
+                    page = lastLoadedPage + 1;
                     mPresenter.search(obtainSearchMessage(),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "3", page + "", "20",HomeSearch);
 
                 }
@@ -202,6 +203,7 @@ public class SearchSinatvFragment extends BaseFragment<SearchSinatvPresenter> im
                     break;
                 }
                 homeSearchBean=(HomeSearchBean)msg.obj;
+                lastLoadedPage = page;
                 if(page==1){
                     mList.clear();
                 }

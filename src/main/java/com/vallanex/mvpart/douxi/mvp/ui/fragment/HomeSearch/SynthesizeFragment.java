@@ -82,6 +82,7 @@ public class SynthesizeFragment extends BaseFragment<SynthesizePresenter> implem
     private List<SynthesizeBean.LivesBean> mTailList = new ArrayList<>();
     private SynthesizeBean synthesizeBean;
     private int page = 1;
+    private int lastLoadedPage = 1;
     private String HomeSearch;
 
     /**
@@ -202,7 +203,7 @@ public class SynthesizeFragment extends BaseFragment<SynthesizePresenter> implem
                     page = 1;
                     mPresenter.search(Message.obtain(SynthesizeFragment.this,"msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"4",page+"","20",HomeSearch);
                 }else {
-                    page++;
+                    page = lastLoadedPage + 1;
                     mPresenter.search(Message.obtain(SynthesizeFragment.this,"msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"4",page+"","20",HomeSearch);
                 }
             }
@@ -290,6 +291,7 @@ public class SynthesizeFragment extends BaseFragment<SynthesizePresenter> implem
                 synthesizeBean = (SynthesizeBean) message.obj;
                 // Page 1 clears all three lists, so users and lives are replaced along with
                 // videos. Later pages append to each list.
+                lastLoadedPage = page;
                 if (page == 1){
                     mList.clear();
                     mUserList.clear();
