@@ -122,6 +122,12 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals(otherName, text(reply, R.id.two_name_tv));
         assertEquals("身段漂亮", text(reply, R.id.two_content_tv));
         assertEquals(praise + 1, number(commentRow(comments, "身段漂亮"), R.id.dainzan_number_tv));
+
+        // After a reply, the next send is a new comment again.
+        assertEquals("说点什么...", input.getHint().toString());
+        send(comments, "再来一段");
+        waitFor(() -> header.getText().toString().equals((count + 3) + "条评论"));
+        assertEquals(View.GONE, commentRow(comments, "再来一段").findViewById(R.id.commert_ll).getVisibility());
     }
 
     @Test

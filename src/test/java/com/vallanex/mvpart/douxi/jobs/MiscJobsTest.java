@@ -99,6 +99,13 @@ public class MiscJobsTest extends AppTestBase {
         ((EditText) recharge.findViewById(R.id.six_xipiao_edt)).setText("0");
         click(recharge.findViewById(R.id.ok_tv));
         assertEquals("请输入正确的充值数量！", ShadowToast.getTextOfLatestToast());
+
+        // A typed amount shows its tickets at the scale; one too long for a number is refused.
+        ((EditText) recharge.findViewById(R.id.six_xipiao_edt)).setText("30");
+        assertEquals("300戏票", text(recharge, R.id.six_xipiao_in_tv));
+        ((EditText) recharge.findViewById(R.id.six_xipiao_edt)).setText("99999999999");
+        click(recharge.findViewById(R.id.ok_tv));
+        assertEquals("请输入正确的充值数量！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
