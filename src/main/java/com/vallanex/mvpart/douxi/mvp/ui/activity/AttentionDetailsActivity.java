@@ -73,6 +73,11 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
     private BaseQuickAdapter<AttentionDetailsBean, BaseViewHolder> madapter;
     private GestureDetector mGestureDetector;
     private int mDianZanId;
+    /**
+     * Adapter position of the row whose praise request was sent last; read by the praise result
+     * in handleMessage.
+     */
+    private int mPraisePosition;
     private RequestOptions requestOptions;
     private LookOtherInfoBean lookOtherInfoBean;
     private String userId;
@@ -230,8 +235,8 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
                             } else {
                                 // The clicked row is stored before the request because the reply
                                 // in handleMessage case 1 carries no position and updates the row
-                                // at mDianZanId.
-                                mDianZanId = helper.getAdapterPosition();
+                                // at mPraisePosition.
+                                mPraisePosition = helper.getAdapterPosition();
                                 mPresenter.videoPraise(Message.obtain(AttentionDetailsActivity.this, "msg"), item.getVideoId());
                             }
                         }
@@ -541,20 +546,24 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
             // with 10. The icon and count views are updated in place instead of rebinding the row.
             case 1:
                 //点赞 && 取消点赞
-                if (TextUtils.equals("1", shortVideoRecommendBeansForAll.get(mDianZanId).getPraised())) {
-                    shortVideoRecommendBeansForAll.get(mDianZanId).setPraised("0");
-                    shortVideoRecommendBeansForAll.get(mDianZanId).setLikeCount(shortVideoRecommendBeansForAll.get(mDianZanId).getLikeCount() - 1);//-1
-                    TextView number = ((TextView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.zan_number_tv));
-                    ImageView zanImg = ((ImageView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.zan_img));
-                    number.setText(shortVideoRecommendBeansForAll.get(mDianZanId).getLikeCount() + "");
-                    zanImg.setImageResource(R.drawable.icon_dz2);
+                if (TextUtils.equals("1", shortVideoRecommendBeansForAll.get(mPraisePosition).getPraised())) {
+                    shortVideoRecommendBeansForAll.get(mPraisePosition).setPraised("0");
+                    shortVideoRecommendBeansForAll.get(mPraisePosition).setLikeCount(shortVideoRecommendBeansForAll.get(mPraisePosition).getLikeCount() - 1);//-1
+                    TextView number = ((TextView) madapter.getViewByPosition(shakes_video_rcv, mPraisePosition, R.id.zan_number_tv));
+                    ImageView zanImg = ((ImageView) madapter.getViewByPosition(shakes_video_rcv, mPraisePosition, R.id.zan_img));
+                    if (number != null && zanImg != null) {
+                        number.setText(shortVideoRecommendBeansForAll.get(mPraisePosition).getLikeCount() + "");
+                        zanImg.setImageResource(R.drawable.icon_dz2);
+                    }
                 } else {
-                    shortVideoRecommendBeansForAll.get(mDianZanId).setPraised("1");
-                    shortVideoRecommendBeansForAll.get(mDianZanId).setLikeCount(shortVideoRecommendBeansForAll.get(mDianZanId).getLikeCount() + 1);//+1
-                    TextView number = ((TextView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.zan_number_tv));
-                    ImageView zanImg = ((ImageView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.zan_img));
-                    number.setText(shortVideoRecommendBeansForAll.get(mDianZanId).getLikeCount() + "");
-                    zanImg.setImageResource(R.drawable.icon_dz3);
+                    shortVideoRecommendBeansForAll.get(mPraisePosition).setPraised("1");
+                    shortVideoRecommendBeansForAll.get(mPraisePosition).setLikeCount(shortVideoRecommendBeansForAll.get(mPraisePosition).getLikeCount() + 1);//+1
+                    TextView number = ((TextView) madapter.getViewByPosition(shakes_video_rcv, mPraisePosition, R.id.zan_number_tv));
+                    ImageView zanImg = ((ImageView) madapter.getViewByPosition(shakes_video_rcv, mPraisePosition, R.id.zan_img));
+                    if (number != null && zanImg != null) {
+                        number.setText(shortVideoRecommendBeansForAll.get(mPraisePosition).getLikeCount() + "");
+                        zanImg.setImageResource(R.drawable.icon_dz3);
+                    }
 
                 }
                 break;
@@ -632,6 +641,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
             } else {
                 // Not logged in opens the login screen. Otherwise the like request uses the row
                 // recorded by the touch listener.
+                mPraisePosition = mDianZanId;
                 mPresenter.videoPraise(Message.obtain(AttentionDetailsActivity.this, "msg"),
                         shortVideoRecommendBeansForAll.get(mDianZanId).getVideoId());
             }//点赞 && 取消点赞
