@@ -550,8 +550,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView, 
 								}
 
 								// Returning true consumes the messages, so listeners added later
-								// are not called for them.
-								return true;
+								// are not called for them; group messages go on to the live room's.
+								return timConversation.getType() == TIMConversationType.C2C;
 							}
 						};
 						TIMManager.getInstance().addMessageListener(mTimMessageListener);
