@@ -354,7 +354,9 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
                 if (isBottom) {
                     continuityToBottomNum++;
                     page = lastLoadedPage + 1;
-                    mPresenter.otherIndexInfo(Message.obtain(AttentionDetailsActivity.this, "msg"), page + "", showId, userId);
+                    Message loadMoreMessage = Message.obtain(AttentionDetailsActivity.this, "msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.otherIndexInfo(loadMoreMessage, page + "", showId, userId);
                     if (continuityToBottomNum >= 2) {
                         ToastUtils.showShort("视频正在加载中");
                     }
@@ -497,10 +499,14 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
             case 0:
                 List<AttentionDetailsBean> videoList = (List<AttentionDetailsBean>) message.obj;
                 if (videoList != null && videoList.size() > 0) {
+                    // A load-more reply that a reload to page 1 has overtaken is dropped.
+                    if (message.arg1 != 0 && message.arg1 != page) {
+                        break;
+                    }
+                    lastLoadedPage = page;
                     // On the first page the currently attached player is stopped before the list
                     // is cleared, so no player keeps running for a row that is about to be
                     // replaced.
-                    lastLoadedPage = page;
                     if (page == 1) {
                         releaseVideo(0);
                         shortVideoRecommendBeansForAll.clear();

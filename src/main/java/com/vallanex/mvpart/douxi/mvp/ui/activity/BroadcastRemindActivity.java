@@ -97,6 +97,10 @@ public class BroadcastRemindActivity extends BaseActivity<BroadcastRemindPresent
         switch (msg.what) {
             case 0: {
 
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (msg.arg1 != 0 && !loadingMore) {
+                    break;
+                }
                 broadcastRemindBean= (BroadcastRemindBean) msg.obj;
 
                 // The header switch image and isOpen follow the server's receiveNotify flag on
@@ -240,7 +244,9 @@ public class BroadcastRemindActivity extends BaseActivity<BroadcastRemindPresent
 
                     // page goes up only when the response brings data.
                     loadingMore=true;
-                    mPresenter.liveNotify(Message.obtain(BroadcastRemindActivity.this,"msg"),(page+1)+"","20","","0","");
+                    Message loadMoreMessage = Message.obtain(BroadcastRemindActivity.this,"msg");
+                    loadMoreMessage.arg1 = page+1;
+                    mPresenter.liveNotify(loadMoreMessage,(page+1)+"","20","","0","");
                 }
 
             }

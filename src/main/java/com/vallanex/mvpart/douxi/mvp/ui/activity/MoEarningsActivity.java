@@ -237,7 +237,9 @@ public class MoEarningsActivity extends BaseActivity<MoEarningsPresenter> implem
                     // page advances before the reply arrives, so handleMessage sees page > 1 and
                     // appends.
                     page = lastLoadedPage + 1;
-                    mPresenter.mzEarnings(Message.obtain(MoEarningsActivity.this, "msg"), opType, page + "", "20");
+                    Message loadMoreMessage = Message.obtain(MoEarningsActivity.this, "msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.mzEarnings(loadMoreMessage, opType, page + "", "20");
                 }
             }
         });
@@ -295,9 +297,13 @@ public class MoEarningsActivity extends BaseActivity<MoEarningsPresenter> implem
             case 0:
                 //成功
                 moEarningsBean = (MoEarningsBean) message.obj;
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
+                lastLoadedPage = page;
                 // Page 1 replaces the list and later pages append. E.g. 20 rows from page 1 plus 5
                 // from page 2 show 25 rows.
-                lastLoadedPage = page;
                 if (page == 1)
                     giftsBeans.clear();
                 giftsBeans.addAll(moEarningsBean.getGifts());

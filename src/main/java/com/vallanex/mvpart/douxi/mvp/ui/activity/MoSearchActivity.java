@@ -323,7 +323,9 @@ public class MoSearchActivity extends BaseActivity<MoSearchPresenter> implements
                     // The next page is requested only in search mode.
                     if (isOpen) {
                         page = lastLoadedPage + 1;
-                        mPresenter.search(Message.obtain(MoSearchActivity.this, "msg"), page + "", "20", content, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
+                        Message loadMoreMessage = Message.obtain(MoSearchActivity.this, "msg");
+                        loadMoreMessage.arg1 = page;
+                        mPresenter.search(loadMoreMessage, page + "", "20", content, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
 
                     } else {
                         swipe_container.setRefreshing(false);
@@ -381,8 +383,12 @@ public class MoSearchActivity extends BaseActivity<MoSearchPresenter> implements
             case 1:
                 isOpen = true;
                 moSearchBean = (MoSearchBean) message.obj;
-                // Page 1 replaces both lists; later pages append to both.
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
                 lastLoadedPage = page;
+                // Page 1 replaces both lists; later pages append to both.
                 if (page == 1) {
                     mSearchList.clear();
                     mFooterSearchList.clear();

@@ -198,7 +198,9 @@ public class MusicClassifyActivity extends BaseActivity<MusicClassifyPresenter> 
                     mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(MusicClassifyActivity.this, "msg"), "", typeId, "0", page + "", "20");
                 } else {
                     page = lastLoadedPage + 1;
-                    mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(MusicClassifyActivity.this, "msg"), "", typeId, "0", page + "", "20");
+                    me.jessyan.art.mvp.Message loadMoreMessage = me.jessyan.art.mvp.Message.obtain(MusicClassifyActivity.this, "msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.musicIndex(loadMoreMessage, "", typeId, "0", page + "", "20");
                 }
 
             }
@@ -265,9 +267,13 @@ public class MusicClassifyActivity extends BaseActivity<MusicClassifyPresenter> 
         switch (msg.what) {
             case 0:
                 selectMusicBean = (SelectMusicBean) msg.obj;
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (msg.arg1 != 0 && msg.arg1 != page) {
+                    break;
+                }
+                lastLoadedPage = page;
                 // Page 1 replaces the list and later pages append to it. An empty later page
                 // leaves the list unchanged.
-                lastLoadedPage = page;
                 if (page == 1)
                     mAllList.clear();
                 mAllList.addAll(selectMusicBean.getMusics());

@@ -110,9 +110,13 @@ public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> impl
         switch (message.what) {
             case 0:
                  myAttentionBean = (MyAttentionBean) message.obj;
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
+                lastLoadedPage = page;
                 // Page 1 replaces the list and later pages append to it. Only page-1 results count
                 // toward the scroll-to-top.
-                lastLoadedPage = page;
                 if (page == 1) {
                     refreshCount++;
                     mList.clear();
@@ -353,7 +357,9 @@ public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> impl
                     // Advances before the request. The recommendation list is not requested and
                     // stays as loaded.
                     page = lastLoadedPage + 1;
-                    mPresenter.userAttentionList(me.jessyan.art.mvp.Message.obtain(MyAttentionActivity.this, "msg"), userId, "" + page, "20", "");
+                    me.jessyan.art.mvp.Message loadMoreMessage = me.jessyan.art.mvp.Message.obtain(MyAttentionActivity.this, "msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.userAttentionList(loadMoreMessage, userId, "" + page, "20", "");
                 }
             }
         });

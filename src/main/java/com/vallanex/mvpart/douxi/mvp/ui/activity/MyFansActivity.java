@@ -153,7 +153,9 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements IVi
                     mPresenter.userFans(Message.obtain(MyFansActivity.this, "msg"), page + "",userId);
                 } else {
                     page = lastLoadedPage + 1;
-                    mPresenter.userFans(Message.obtain(MyFansActivity.this, "msg"),  page + "",userId);
+                    Message loadMoreMessage = Message.obtain(MyFansActivity.this, "msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.userFans(loadMoreMessage,  page + "",userId);
                 }
 
             }
@@ -198,6 +200,10 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements IVi
         switch (message.what) {
             case 0://粉丝
                 MyFansBean fansBean=(MyFansBean)message.obj;
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
                 // This relies on page still holding the number of the request that produced this
                 // reply.
                 if(page==1){

@@ -177,7 +177,9 @@ public class MyMoonActivity extends BaseActivity<MyMoonPresenter> implements IVi
                 } else {
                     //上拉加载
                     page = lastLoadedPage + 1;
-                    mPresenter.moonRecordAndTop(Message.obtain(MyMoonActivity.this, "msg"), page + "", "20", "0");
+                    Message loadMoreMessage = Message.obtain(MyMoonActivity.this, "msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.moonRecordAndTop(loadMoreMessage, page + "", "20", "0");
                 }
             }
         });
@@ -237,9 +239,13 @@ public class MyMoonActivity extends BaseActivity<MyMoonPresenter> implements IVi
         switch (message.what) {
             case 0:
                 myMoonBean = (MyMoonBean) message.obj;
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
+                lastLoadedPage = page;
                 // Page 1 means a first load or a pull-down, so old rows are dropped. Later pages
                 // append to what is already shown.
-                lastLoadedPage = page;
                 if (page == 1) {
                     myMoonBeans.clear();
                 }

@@ -173,7 +173,9 @@ public class MyVideoActivity extends BaseActivity<MyVideoPresenter> implements I
                     mPresenter.userVideo(Message.obtain(MyVideoActivity.this,"msg"), "",type+"",page+"","20");
                 }else {
                     page = lastLoadedPage + 1;
-                    mPresenter.userVideo(Message.obtain(MyVideoActivity.this,"msg"), "",type+"",page+"","20");
+                    Message loadMoreMessage = Message.obtain(MyVideoActivity.this,"msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.userVideo(loadMoreMessage, "",type+"",page+"","20");
                 }
             }
         });
@@ -214,6 +216,10 @@ public class MyVideoActivity extends BaseActivity<MyVideoPresenter> implements I
                 // what 0 carries a MyVideoBean. Page 1 replaces the list, and later pages append
                 // to it. The empty view shows only when nothing at all is loaded.
                 MyVideoBean myVideoBean= (MyVideoBean) msg.obj;
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (msg.arg1 != 0 && msg.arg1 != page) {
+                    break;
+                }
                 lastLoadedPage = page;
                 if (page==1) {
                     myVideoBeanList.clear();}

@@ -59,6 +59,10 @@ public class OftenIssueActivity extends BaseActivity<OftenIssuePresenter> implem
     public void handleMessage(Message message) {
         switch (message.what) {
             case 0://常见问题
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && !loadingMore) {
+                    break;
+                }
                 List<OftenIssueBean> list = (List<OftenIssueBean>) message.obj;
                 // A load-more reply moves the counter on and is appended to the rows already shown;
                 // page 1 means a first load or a pull-down reset, so the old rows are replaced.
@@ -167,7 +171,9 @@ public class OftenIssueActivity extends BaseActivity<OftenIssuePresenter> implem
                 } else {//上拉加载更多数据
                     // Asks for the next page; the counter moves on only when its reply arrives.
                     loadingMore = true;
-                    mPresenter.questions(Message.obtain(OftenIssueActivity.this, "msg"), "0", "", (page + 1) + "", "20");
+                    Message loadMoreMessage = Message.obtain(OftenIssueActivity.this, "msg");
+                    loadMoreMessage.arg1 = page + 1;
+                    mPresenter.questions(loadMoreMessage, "0", "", (page + 1) + "", "20");
                 }
             }
         });

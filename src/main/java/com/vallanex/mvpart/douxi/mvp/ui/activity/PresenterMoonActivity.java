@@ -185,10 +185,12 @@ public class PresenterMoonActivity extends BaseActivity<PresenterMoonPresenter> 
                     }
                 } else {
                     page = lastLoadedPage + 1;
+                    Message loadMoreMessage = Message.obtain(PresenterMoonActivity.this, "msg");
+                    loadMoreMessage.arg1 = page;
                     if (isOpen) {
-                        mPresenter.search(Message.obtain(PresenterMoonActivity.this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", page + "", "20", content);
+                        mPresenter.search(loadMoreMessage, LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", page + "", "20", content);
                     } else {
-                        mPresenter.userAttentionList(Message.obtain(PresenterMoonActivity.this, "msg"), "", page + "", "20", content);
+                        mPresenter.userAttentionList(loadMoreMessage, "", page + "", "20", content);
                     }
                 }
             }
@@ -226,8 +228,12 @@ public class PresenterMoonActivity extends BaseActivity<PresenterMoonPresenter> 
             case 0:
                 //返回内容
                 myAttentionBean = (MyAttentionBean) message.obj;
-                // Page 1 replaces the rows; later pages append.
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
                 lastLoadedPage = page;
+                // Page 1 replaces the rows; later pages append.
                 if (page == 1) {
                     mList.clear();
                 }
@@ -239,6 +245,10 @@ public class PresenterMoonActivity extends BaseActivity<PresenterMoonPresenter> 
                 // Search results are copied into UserAttentionsBean so the one adapter and one row
                 // layout serve both lists.
                 PresenterStarBean presenterStarBean= (PresenterStarBean) message.obj;
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
                 lastLoadedPage = page;
                 if (page==1){
                     mList.clear();

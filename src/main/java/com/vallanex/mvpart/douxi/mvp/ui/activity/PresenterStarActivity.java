@@ -206,10 +206,12 @@ public class PresenterStarActivity extends BaseActivity<PresenterStarPresenter> 
                             // Incremented before the request, so the call asks for the new page.
                             // For example, on page 1 it asks for page 2.
                             page = lastLoadedPage + 1;
+                            Message loadMoreMessage = Message.obtain(PresenterStarActivity.this, "msg");
+                            loadMoreMessage.arg1 = page;
                             if (isOpen) {
-                                mPresenter.search(Message.obtain(PresenterStarActivity.this, "msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", page + "", "20", content);
+                                mPresenter.search(loadMoreMessage, LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", page + "", "20", content);
                             } else {
-                                mPresenter.userAttentionList(Message.obtain(PresenterStarActivity.this, "msg"), "", page + "", "20", content, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
+                                mPresenter.userAttentionList(loadMoreMessage, "", page + "", "20", content, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                             }
                         }
                     }
@@ -234,6 +236,10 @@ public class PresenterStarActivity extends BaseActivity<PresenterStarPresenter> 
             case 0:
                 myAttentionBean = (MyAttentionBean) message.obj;
 
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
                 lastLoadedPage = page;
                 if (page == 1) {
                     mList.clear();
@@ -245,6 +251,10 @@ public class PresenterStarActivity extends BaseActivity<PresenterStarPresenter> 
             case 1:
                 isOpen = true;
                 PresenterStarBean bean = (PresenterStarBean) message.obj;
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
                 lastLoadedPage = page;
                 if (page == 1) {
                     mList.clear();

@@ -325,7 +325,9 @@ public class SearchMussicActivity extends BaseActivity<SearchMussicPresenter> im
                     mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(SearchMussicActivity.this,"msg"),mContent,"",opType+"",page+"",""+20);
                 }else{
                     page = lastLoadedPage + 1;
-                    mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(SearchMussicActivity.this,"msg"),mContent,"",opType+"",page+"",""+20);
+                    me.jessyan.art.mvp.Message loadMoreMessage = me.jessyan.art.mvp.Message.obtain(SearchMussicActivity.this,"msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.musicIndex(loadMoreMessage,mContent,"",opType+"",page+"",""+20);
                 }
             }
         });
@@ -364,9 +366,13 @@ public class SearchMussicActivity extends BaseActivity<SearchMussicPresenter> im
             case 0://加载 音乐列表数据
                 selectMusicBean = (SelectMusicBean) message.obj;
 
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
+                lastLoadedPage = page;
                 // Page 1 replaces the list and later pages append. The empty view depends on the
                 // whole list, so an empty later page keeps the list shown.
-                lastLoadedPage = page;
                 if(page == 1){
                     mAllList.clear();
 

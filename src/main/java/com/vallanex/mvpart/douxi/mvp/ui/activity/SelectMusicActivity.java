@@ -476,7 +476,9 @@ public class SelectMusicActivity extends BaseActivity<SelectMusicPresenter> impl
                             "","",opType+"",page+"","20");
                 }else{
                     page = lastLoadedPage + 1;
-                    mPresenter.musicIndex(me.jessyan.art.mvp.Message.obtain(SelectMusicActivity.this,"msg"),
+                    me.jessyan.art.mvp.Message loadMoreMessage = me.jessyan.art.mvp.Message.obtain(SelectMusicActivity.this,"msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.musicIndex(loadMoreMessage,
                             "","",opType+"",page+"","20");
                 }
             }
@@ -761,6 +763,10 @@ public class SelectMusicActivity extends BaseActivity<SelectMusicPresenter> impl
         if (message.what == 0) {
             if(!isNative){
                 selectMusicBean = (SelectMusicBean) message.obj;
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    return;
+                }
                 lastLoadedPage = page;
                 if (page == 1) {
                     mAllList.clear();

@@ -117,7 +117,9 @@ public class SystemMessagesActivity extends BaseActivity<SystemMessagesPresenter
                     mPresenter.sysMsg(Message.obtain(SystemMessagesActivity.this,"msg"),"1","",""+page,"20");
                 } else {
                     page = lastLoadedPage + 1;
-                    mPresenter.sysMsg(Message.obtain(SystemMessagesActivity.this,"msg"),"1","",""+page,"20");
+                    Message loadMoreMessage = Message.obtain(SystemMessagesActivity.this,"msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.sysMsg(loadMoreMessage,"1","",""+page,"20");
                 }
             }
         });
@@ -159,9 +161,13 @@ public class SystemMessagesActivity extends BaseActivity<SystemMessagesPresenter
         switch (message.what) {
             case 0:
             SystemMessagesBean systemMessagesBean = (SystemMessagesBean) message.obj;
+            // A load-more reply that a reload to page 1 has overtaken is dropped.
+            if (message.arg1 != 0 && message.arg1 != page) {
+                break;
+            }
+            lastLoadedPage = page;
             // Only page 1 replaces the list. Later pages are appended in the order their replies
             // arrive.
-            lastLoadedPage = page;
             if (page==1) {
                 mList.clear();
             }

@@ -136,7 +136,9 @@ public class WithdrawRecordActivity extends BaseActivity<WithdrawRecordPresenter
                     // The next page is requested; the counter advances only when that page
                     // returns records.
                     loadingMore=true;
-                    mPresenter.withdrawalRecord(Message.obtain(WithdrawRecordActivity.this, "msg"), (page+1)+"", "20");
+                    Message loadMoreMessage = Message.obtain(WithdrawRecordActivity.this, "msg");
+                    loadMoreMessage.arg1 = page+1;
+                    mPresenter.withdrawalRecord(loadMoreMessage, (page+1)+"", "20");
                 }
             }
         });
@@ -174,6 +176,10 @@ public class WithdrawRecordActivity extends BaseActivity<WithdrawRecordPresenter
     public void handleMessage(@NonNull Message message) {
         switch (message.what){
             case 0:
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && !loadingMore) {
+                    break;
+                }
                 WithdrawRecordBean recordBean = (WithdrawRecordBean) message.obj;
                 // A refresh reply replaces the list and a load-more reply appends, advancing
                 // page only when it brings records.

@@ -172,7 +172,9 @@ public class ProductionFragment1Fragment extends BaseFragment<ProductionFragment
         // The counter moves only when the result arrives. For example, with page 2 shown, this asks
         // for "3".
         loadingPage = page + 1;
-        mPresenter.otherIndexInfo(Message.obtain(this,"msg"),loadingPage + "",showId,userid);
+        Message loadMoreMessage = Message.obtain(this,"msg");
+        loadMoreMessage.arg1 = loadingPage;
+        mPresenter.otherIndexInfo(loadMoreMessage,loadingPage + "",showId,userid);
     }
 
     private void refresh() {
@@ -206,6 +208,10 @@ public class ProductionFragment1Fragment extends BaseFragment<ProductionFragment
         // example, two pages of 12 items leave 24 in the grid.
         switch (message.what){
             case 0:{
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != loadingPage) {
+                    break;
+                }
                 lookOtherInfoBean = (LookOtherInfoBean)message.obj;
                 page = loadingPage;
                 if (page == 1){

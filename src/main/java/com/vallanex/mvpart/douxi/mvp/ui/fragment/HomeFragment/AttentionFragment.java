@@ -233,7 +233,9 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
                     // Bottom pull asks for the next page. page is raised before the request so
                     // handleMessage treats the reply as an append.
                     page = lastLoadedPage + 1;
-                    mPresenter.attentionList(Message.obtain(AttentionFragment.this, "msg"), page + "", "20");
+                    Message loadMoreMessage = Message.obtain(AttentionFragment.this, "msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.attentionList(loadMoreMessage, page + "", "20");
                 }
             }
         });
@@ -275,10 +277,14 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
             topBeanList.addAll(attentionBean.getTop());
             mStandardAdapter.notifyDataSetChanged();
 
+            // A load-more reply that a reload to page 1 has overtaken is dropped.
+            if (message.arg1 != 0 && message.arg1 != page) {
+                return;
+            }
+            lastLoadedPage = page;
             // Page 1 replaces the feed and any later page appends to it. With a page size of 20,
             // page 2 adds rows 21 to 40 after the first 20. This relies on page being set before
             // the request is sent.
-            lastLoadedPage = page;
             if(page==1){
                 listBeanList.clear();
             }

@@ -183,7 +183,9 @@ public class StreamingFragment extends BaseFragment<StreamingPresenter> implemen
                     mPresenter.liveIndex(Message.obtain(StreamingFragment.this, "msg"), page + "", "20");
                 } else {
                     page = lastLoadedPage + 1;
-                    mPresenter.liveIndex(Message.obtain(StreamingFragment.this, "msg"), page + "", "20");
+                    Message loadMoreMessage = Message.obtain(StreamingFragment.this, "msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.liveIndex(loadMoreMessage, page + "", "20");
                 }
             }
         });
@@ -228,6 +230,10 @@ public class StreamingFragment extends BaseFragment<StreamingPresenter> implemen
                 // Each response replaces streamingBean. The click handlers read it when clicked,
                 // so they always use the latest response.
                 streamingBean = (StreamingBean) message.obj;
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
                 lastLoadedPage = page;
                 if (page == 1) {
                     liveListBeans.clear();

@@ -160,7 +160,9 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
 
                 } else {
                     loadingMore = true;
-                    mPresenter.search(Message.obtain(SearchUserFragment.this,"msg"),LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", (page + 1) + "", "20",HomeSearch);
+                    Message loadMoreMessage = Message.obtain(SearchUserFragment.this,"msg");
+                    loadMoreMessage.arg1 = page + 1;
+                    mPresenter.search(loadMoreMessage,LoginUserInfoUtil.getLoginUserInfoBean().getUserId(), "0", (page + 1) + "", "20",HomeSearch);
 
                 }
             }
@@ -210,6 +212,10 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
             case 0:
                 // what 0 carries a HomeSearchBean. Page 1 replaces the rows, and later pages
                 // append 20 more, e.g. 20 rows become 40 at page 2.
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (msg.arg1 != 0 && !loadingMore) {
+                    break;
+                }
                 homeSearchBean = (HomeSearchBean) msg.obj;
                 if (loadingMore) {
                     page += 1;

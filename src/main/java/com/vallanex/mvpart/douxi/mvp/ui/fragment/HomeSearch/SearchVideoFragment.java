@@ -145,7 +145,9 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
                     mPresenter.search(Message.obtain(SearchVideoFragment.this,"msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"2",page+"","20",HomeSearch);
                 }else {
                     requestPage = page + 1;
-                    mPresenter.search(Message.obtain(SearchVideoFragment.this,"msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"2",requestPage+"","20",HomeSearch);
+                    Message loadMoreMessage = Message.obtain(SearchVideoFragment.this,"msg");
+                    loadMoreMessage.arg1 = requestPage;
+                    mPresenter.search(loadMoreMessage, LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"2",requestPage+"","20",HomeSearch);
                 }
             }
         });
@@ -208,6 +210,10 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
         // replaced, otherwise results are appended. For example, pages 1 and 2 of 20 give 40
         // items.
         if (message.what == 0){
+            // A load-more reply that a reload to page 1 has overtaken is dropped.
+            if (message.arg1 != 0 && message.arg1 != requestPage) {
+                return;
+            }
             homeSearchBean = (HomeSearchBean) message.obj;
             if (requestPage == 1){
                 mList.clear();

@@ -204,7 +204,9 @@ public class SynthesizeFragment extends BaseFragment<SynthesizePresenter> implem
                     mPresenter.search(Message.obtain(SynthesizeFragment.this,"msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"4",page+"","20",HomeSearch);
                 }else {
                     page = lastLoadedPage + 1;
-                    mPresenter.search(Message.obtain(SynthesizeFragment.this,"msg"), LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"4",page+"","20",HomeSearch);
+                    Message loadMoreMessage = Message.obtain(SynthesizeFragment.this,"msg");
+                    loadMoreMessage.arg1 = page;
+                    mPresenter.search(loadMoreMessage, LoginUserInfoUtil.getLoginUserInfoBean().getUserId(),"4",page+"","20",HomeSearch);
                 }
             }
         });
@@ -289,9 +291,13 @@ public class SynthesizeFragment extends BaseFragment<SynthesizePresenter> implem
         switch (message.what){
             case 0:
                 synthesizeBean = (SynthesizeBean) message.obj;
+                // A load-more reply that a reload to page 1 has overtaken is dropped.
+                if (message.arg1 != 0 && message.arg1 != page) {
+                    break;
+                }
+                lastLoadedPage = page;
                 // Page 1 clears all three lists, so users and lives are replaced along with
                 // videos. Later pages append to each list.
-                lastLoadedPage = page;
                 if (page == 1){
                     mList.clear();
                     mUserList.clear();
