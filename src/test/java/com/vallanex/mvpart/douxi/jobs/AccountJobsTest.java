@@ -56,10 +56,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03–J08: log in (password, SMS code), register, reset a forgotten password, settings, pay password. */
+/** Log in (password, SMS code), register, reset a forgotten password, settings, pay password. */
 public class AccountJobsTest extends AppTestBase {
 
-    // ---- J03, J04 log in ---------------------------------------------------------------------------------
+    // ---- log in ---------------------------------------------------------------------------------
 
     @Test
     public void logInWithPasswordOnceThePhonePermissionIsGranted() {
@@ -114,7 +114,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(USER_PHONE, LoginUserInfoUtil.getLoginUserInfoBean().getPhone());
     }
 
-    // ---- J05 register, J06 forgotten password -------------------------------------------------------------
+    // ---- register, forgotten password -------------------------------------------------------------
 
     @Test
     public void registerWithAnSmsCodeAnInvitationAndAPassword() {
@@ -186,7 +186,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(phone, LoginUserInfoUtil.getLoginUserInfoBean().getPhone());
     }
 
-    // ---- J07 settings -------------------------------------------------------------------------------------
+    // ---- settings -------------------------------------------------------------------------------------
 
     @Test
     public void changeTheLoginPasswordInSettings() {
@@ -270,7 +270,7 @@ public class AccountJobsTest extends AppTestBase {
         }
     }
 
-    // ---- J08 pay password before a gift ---------------------------------------------------------------------
+    // ---- pay password before a gift ---------------------------------------------------------------------
 
     @Test
     public void aGiftAsksToSetThePayPasswordThenToConfirmIt() {

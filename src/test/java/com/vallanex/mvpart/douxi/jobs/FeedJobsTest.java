@@ -40,10 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09 recommended feed, J10 comments, J11 share, J12 following feed, from the home tab. */
+/** Recommended feed, comments, share, following feed, from the home tab. */
 public class FeedJobsTest extends AppTestBase {
 
-    // ---- J09 recommended feed ------------------------------------------------------------------------------
+    // ---- recommended feed ------------------------------------------------------------------------------
 
     @Test
     public void recommendedFeedPlaysOneVideoASwipeAndKeepsLikesAndFollows() {
@@ -88,7 +88,7 @@ public class FeedJobsTest extends AppTestBase {
         }
     }
 
-    // ---- J10 comments ---------------------------------------------------------------------------------------
+    // ---- comments ---------------------------------------------------------------------------------------
 
     @Test
     public void commentsAreReadPostedRepliedToAndLiked() {
@@ -143,7 +143,7 @@ public class FeedJobsTest extends AppTestBase {
         assertEquals("内容过长,超过200字", toast());
     }
 
-    // ---- J11 share ------------------------------------------------------------------------------------------
+    // ---- share ------------------------------------------------------------------------------------------
 
     @Test
     public void anotherUsersVideoIsSharedSavedAndReported() {
@@ -211,7 +211,7 @@ public class FeedJobsTest extends AppTestBase {
         waitFor(() -> text(videos, R.id.video_btn).equals("视频  0"));
     }
 
-    // ---- J12 following feed ---------------------------------------------------------------------------------
+    // ---- following feed ---------------------------------------------------------------------------------
 
     @Test
     public void followingFeedOpensAPostToWatchLikeCommentAndShare() {

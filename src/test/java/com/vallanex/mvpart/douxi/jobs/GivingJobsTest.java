@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26 give stars, J27 give moons (with J08 pay password), J28 Super Moon and the exclusive moon. */
+/** Give stars, give moons (with the pay password), Super Moon and the exclusive moon. */
 public class GivingJobsTest extends AppTestBase {
 
     @Test

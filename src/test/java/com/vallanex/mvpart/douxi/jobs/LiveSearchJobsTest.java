@@ -39,10 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 live list and live room, J14 search. */
+/** Live list and live room, search. */
 public class LiveSearchJobsTest extends AppTestBase {
 
-    /** J13: a room from the list (not the featured one), its share sheet and viewers, then the summary. */
+    /** A room from the list (not the featured one), its share sheet and viewers, then the summary. */
     @Test
     public void watchALiveFromTheListShareItSeeItsViewersThenTheSummary() {
         MainActivity main = loginAs(newUser(), PASSWORD);
@@ -79,7 +79,7 @@ public class LiveSearchJobsTest extends AppTestBase {
         assertTrue("the loading dialog stays over the summary", noDialog());
     }
 
-    /** J13: a room whose anchor is off air is refused, as the server says. */
+    /** A room whose anchor is off air is refused, as the server says. */
     @Test
     public void aRoomOffAirIsRefused() {
         MainActivity main = startApp();
@@ -90,7 +90,7 @@ public class LiveSearchJobsTest extends AppTestBase {
         assertEquals("", text(room, R.id.userName_tv));
     }
 
-    /** J14: one query in every tab; a user followed from the users tab. */
+    /** One query in every tab; a user followed from the users tab. */
     @Test
     public void searchShowsUsersVideosAndLivesAndFollowsAUser() {
         MainActivity main = loginAs(newUser(), PASSWORD);
@@ -124,7 +124,7 @@ public class LiveSearchJobsTest extends AppTestBase {
         assertEquals(2, recycler(videos).getAdapter().getItemCount());
     }
 
-    /** J14: a video found from the combined or the videos tab opens for the viewer, who may follow its author. */
+    /** A video found from the combined or the videos tab opens for the viewer, who may follow its author. */
     @Test
     public void aFoundVideoOpensForTheViewer() {
         HomeSearchActivity search = openSearch(startApp());
@@ -147,7 +147,7 @@ public class LiveSearchJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.isGuanzhu_tv).getVisibility());
     }
 
-    /** J14: a hot search of the live kind turns to the lives tab, whose row opens that room. */
+    /** A hot search of the live kind turns to the lives tab, whose row opens that room. */
     @Test
     public void aHotSearchFindsALiveThatOpensItsRoom() {
         HomeSearchActivity search = openSearch(startApp());
@@ -165,7 +165,7 @@ public class LiveSearchJobsTest extends AppTestBase {
         waitFor(() -> text(room, R.id.userName_tv).equals("陈墨白"));
     }
 
-    /** J14: an empty query is refused; every query of a visit is kept among the recent searches. */
+    /** An empty query is refused; every query of a visit is kept among the recent searches. */
     @Test
     public void anEmptySearchIsRefusedAndRecentSearchesKeepEachQuery() {
         MainActivity main = startApp();

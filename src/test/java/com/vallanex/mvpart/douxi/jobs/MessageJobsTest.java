@@ -25,7 +25,7 @@ import com.vallanex.mvpart.douxi.mvp.util.LoginUserInfoUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33 messages and chat, J34 system messages. */
+/** Messages and chat, system messages. */
 public class MessageJobsTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35 live-start reminders, J36 recharge and spending, J38 feedback, J39 FAQ, J40 text pages. */
+/** Live-start reminders, recharge and spending, feedback, FAQ, text pages. */
 public class MiscJobsTest extends AppTestBase {
 
     @Test

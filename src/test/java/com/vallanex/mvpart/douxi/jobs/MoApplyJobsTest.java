@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 performer application and résumé, J23 V badge. */
+/** Performer application and résumé, V badge. */
 public class MoApplyJobsTest extends AppTestBase {
     /** A seeded performer (戏曲小站) without earnings, whose résumé lacks the real name and the figures. */
     private static final String PERFORMER_WITHOUT_RESUME = "13800000006";

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 performers by category, J20 performer search, J22 earnings and withdrawals. */
+/** Performers by category, performer search, earnings and withdrawals. */
 public class MoJobsTest extends AppTestBase {
 
     @Test

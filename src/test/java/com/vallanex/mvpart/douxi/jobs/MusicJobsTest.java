@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 pick music for a recording: hot, favourites, categories, search, local music. */
+/** Pick music for a recording: hot, favourites, categories, search, local music. */
 public class MusicJobsTest extends AppTestBase {
 
     private TCVideoRecordActivity recorder;

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29 own profile, J30 edit profile and avatar, J31 own and liked videos, J32 fans and following. */
+/** Own profile, edit profile and avatar, own and liked videos, fans and following. */
 public class MyJobsTest extends AppTestBase {
 
     @Test

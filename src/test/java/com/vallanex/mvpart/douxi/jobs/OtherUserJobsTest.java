@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-/** J15 another user's page. */
+/** Another user's page. */
 public class OtherUserJobsTest extends AppTestBase {
 
     /** Works, record card and career text of a performer found by search. */

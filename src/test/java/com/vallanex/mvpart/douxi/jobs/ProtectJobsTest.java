@@ -20,7 +20,7 @@ import com.vallanex.mvpart.douxi.mvp.ui.activity.SettingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37 minors' protection: switched on with a 4-digit password typed twice, and off again with it. */
+/** Minors' protection: switched on with a 4-digit password typed twice, and off again with it. */
 public class ProtectJobsTest extends AppTestBase {
 
     @Test

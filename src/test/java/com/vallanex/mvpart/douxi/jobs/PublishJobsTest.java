@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 go live and J17 record and publish a short video, from the publish button. */
+/** Go live, and record and publish a short video, from the publish button. */
 public class PublishJobsTest extends AppTestBase {
 
     /** A device with storage mounted and allowed, whose player plays any music it is given. */

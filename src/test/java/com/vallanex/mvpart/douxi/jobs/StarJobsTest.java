@@ -29,7 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24 star pool and J25 wallet. */
+/** Star pool and wallet. */
 public class StarJobsTest extends AppTestBase {
 
     /** An ordinary seeded user holding 15 shares of moon 501 (小雅之月): gives shares to fresh users in setups. */

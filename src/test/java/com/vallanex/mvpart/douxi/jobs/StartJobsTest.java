@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01 splash and J02 main tabs. */
+/** Splash and main tabs. */
 public class StartJobsTest extends AppTestBase {
 
     @Test
