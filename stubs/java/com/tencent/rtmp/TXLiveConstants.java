@@ -1,5 +1,5 @@
 // Stand-in for the LiteAV SDK's TXLiveConstants (com.tencent.rtmp): the play event codes, event bundle keys
-// and render settings that the TXVodPlayer stand-in uses (the app passes the codes as literals).
+// and render settings that the TXVodPlayer stand-in and the app use.
 package com.tencent.rtmp;
 
 public class TXLiveConstants {

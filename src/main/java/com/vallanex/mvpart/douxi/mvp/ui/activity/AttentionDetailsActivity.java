@@ -29,6 +29,7 @@ import com.dingmouren.layoutmanagergroup.viewpager.OnViewPagerListener;
 import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayConfig;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.vallanex.mvpart.douxi.R;
@@ -183,8 +184,8 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
                             .into(imgThumb);
                 }
                 player.setPlayerView(cloudVideoView);
-                player.setRenderRotation(0);
-                player.setRenderMode(1);
+                player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+                player.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
                 player.setConfig(config);
                 cloudVideoView.setTag(player);
                 {
@@ -406,13 +407,13 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle param) {
                 switch (event) {
-                    case 2013: {
+                    case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED: {
                         // 隐藏封面
                         imgThumb.animate().alpha(0).setDuration(350).start();
                         break;
                     }
                     // Looping restarts by seeking and resuming instead of starting the URL again.
-                    case 2006:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
                         // 播放结束后从头循环播放
                         mVodPlayer.seek(0);
                         mVodPlayer.resume();

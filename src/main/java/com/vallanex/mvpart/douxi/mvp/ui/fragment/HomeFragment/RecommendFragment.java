@@ -31,6 +31,7 @@ import com.dingmouren.layoutmanagergroup.viewpager.OnViewPagerListener;
 import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayConfig;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.vallanex.mvpart.douxi.R;
@@ -256,8 +257,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 }
                 mVodPlayer.setPlayerView(playerView);
                 //设置渲染模式 RENDER_MODE_FULL_FILL_SCREEN=0  RENDER_MODE_ADJUST_RESOLUTION=1
-                mVodPlayer.setRenderRotation(0);
-                mVodPlayer.setRenderMode(1);
+                mVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+                mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
                 mVodPlayer.setConfig(mConfig);
                 // The player is stored on its view so it can be found again from an attached
                 // child.
@@ -447,12 +448,12 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         mVodPlayer.setVodListener(new ITXVodPlayListener() {
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
-                if (event == 2004) {
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
 
-                } else if (event == 2013) {
-                    // The cover fades out over 350 ms when event 2013 arrives.
+                } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
+                    // The cover fades out over 350 ms when the prepared event arrives.
                     imgThumb.animate().alpha(0).setDuration(350).start();
-                } else if (event == 2006) {
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     // 播放结束后从头循环播放
                     mVodPlayer.seek(0);
                     mVodPlayer.resume();
