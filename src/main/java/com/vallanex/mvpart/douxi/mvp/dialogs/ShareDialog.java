@@ -147,7 +147,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             jurisdiction_tv.setVisibility(View.INVISIBLE);
         }
         LoadingDialogUtil.show(mContent,"请稍等...");
-        videoCommentList("0");
+        complainReason("0");
     }
 
     private void initView() {
@@ -645,7 +645,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     }
 
-    private void videoCommentList(Context context, String type, StringCallback callback) {
+    private void complainReason(Context context, String type, StringCallback callback) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("type", type);
         HttpUtil.post(context, "userToCustomer", "http://api.video-share.example/common/complainReason", httpParams, callback);
@@ -685,8 +685,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         });
     }
 
-    private void videoCommentList(String type) {
-        videoCommentList(mContent, type, new StringCallback() {
+    private void complainReason(String type) {
+        complainReason(mContent, type, new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {

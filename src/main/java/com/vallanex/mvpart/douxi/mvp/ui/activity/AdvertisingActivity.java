@@ -59,7 +59,7 @@ public class AdvertisingActivity extends AppCompatActivity{
         initBanner();
         // On a request error or a non-200 code, the screen moves to MainActivity after 2000 ms. An
         // empty image list moves there at once.
-        videoCommentList(this, new StringCallback() {
+        ads(this, new StringCallback() {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
@@ -192,7 +192,7 @@ public class AdvertisingActivity extends AppCompatActivity{
         //设置轮播时间
         mBanner.setDelayTime(2000);
     }
-    private void videoCommentList(Context context, StringCallback callback){
+    private void ads(Context context, StringCallback callback){
         HttpParams params=new HttpParams();
         params.put("opType","1");
         HttpUtil.post(context,"ads","http://api.app.example/common/v1/ads",params,callback);
