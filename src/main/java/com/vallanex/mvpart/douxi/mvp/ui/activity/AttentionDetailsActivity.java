@@ -73,7 +73,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
     private Activity mContext = this;
     private BaseQuickAdapter<AttentionDetailsBean, BaseViewHolder> madapter;
     private GestureDetector mGestureDetector;
-    private int mDianZanId;
+    private int mTouchedPosition;
     /**
      * Adapter position of the row whose praise request was sent last; read by the praise result
      * in handleMessage.
@@ -278,7 +278,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             //当前双击的
-                            mDianZanId = helper.getAdapterPosition();
+                            mTouchedPosition = helper.getAdapterPosition();
                             return mGestureDetector.onTouchEvent(event);
                         }
                     });
@@ -290,7 +290,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
                                 Intent intent = new Intent(mContext, LoginActivity.class);
                                 startActivity(intent);
                             } else {
-                                mDianZanId = helper.getAdapterPosition();
+                                mTouchedPosition = helper.getAdapterPosition();
                                 mPresenter.attentionAndCancel(Message.obtain(AttentionDetailsActivity.this, "msg"),
                                         item.getUserId(), "0");
                             }
@@ -590,7 +590,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
             // Every loaded item is marked as followed, so any row bound later hides the follow
             // button through the "0" check in convert().
             case 3:
-                TextView guanzhuTv = ((TextView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.isGuanzhu_tv));
+                TextView guanzhuTv = ((TextView) madapter.getViewByPosition(shakes_video_rcv, mTouchedPosition, R.id.isGuanzhu_tv));
                 //关注改变了所有相关的状态
                 for (int i = 0; i < shortVideoRecommendBeansForAll.size(); i++) {
                     shortVideoRecommendBeansForAll.get(i).setEachOtherAttention("1");
@@ -630,7 +630,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
     }
 
     /**
-     * A double tap likes or unlikes the video at mDianZanId. A confirmed single tap toggles
+     * A double tap likes or unlikes the video at mTouchedPosition. A confirmed single tap toggles
      * playback through the play icon's click handler.
      */
     public class OnDoubleClick extends GestureDetector.SimpleOnGestureListener {
@@ -648,9 +648,9 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
             } else {
                 // Not logged in opens the login screen. Otherwise the like request uses the row
                 // recorded by the touch listener.
-                mPraisePosition = mDianZanId;
+                mPraisePosition = mTouchedPosition;
                 mPresenter.videoPraise(Message.obtain(AttentionDetailsActivity.this, "msg"),
-                        shortVideoRecommendBeansForAll.get(mDianZanId).getVideoId());
+                        shortVideoRecommendBeansForAll.get(mTouchedPosition).getVideoId());
             }//点赞 && 取消点赞
             return false;
         }

@@ -88,7 +88,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
      * home-page taps, and read by the double tap and by the follow result in
      * handleMessage.
      */
-    private int mDianZanId;
+    private int mTouchedPosition;
     /**
      * Adapter position of the row whose praise request was sent last; read by the praise result
      * in handleMessage.
@@ -324,7 +324,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 lookRl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mDianZanId = helper.getAdapterPosition();
+                        mTouchedPosition = helper.getAdapterPosition();
                         startActivity(new Intent(getContext(), AcrossDetailsActivity.class).putExtra("showId", item.getUserId()));
                     }
                 });
@@ -333,7 +333,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                     public boolean onTouch(View v, MotionEvent event) {
                         // Record the touched row before the gesture detector, so a double tap
                         // praises this video.
-                        mDianZanId = helper.getAdapterPosition();
+                        mTouchedPosition = helper.getAdapterPosition();
                         return mGestureDetector.onTouchEvent(event);
                     }
                 });
@@ -345,7 +345,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
                             startActivity(intent);
                         } else {
-                            mDianZanId = helper.getAdapterPosition();
+                            mTouchedPosition = helper.getAdapterPosition();
                             mPresenter.attentionAndCancel(Message.obtain(RecommendFragment.this, "msg"), item.getUserId(), "0");
                         }
                     }
@@ -616,8 +616,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
                 // The follow button is hidden only on the tapped row, but every loaded video by
                 // the same user is marked "1" so rows bound later also hide it.
-                TextView isGuanzhuTv = (TextView) madapter.getViewByPosition(shakes_video_rcv, mDianZanId, R.id.isGuanzhu_tv);
-                String favoritedUserId = shortVideoRecommendBeansForAll.get(mDianZanId).getUserId();
+                TextView isGuanzhuTv = (TextView) madapter.getViewByPosition(shakes_video_rcv, mTouchedPosition, R.id.isGuanzhu_tv);
+                String favoritedUserId = shortVideoRecommendBeansForAll.get(mTouchedPosition).getUserId();
                 isGuanzhuTv.setVisibility(View.GONE);
                 for (int i = 0; i < shortVideoRecommendBeansForAll.size(); i++) {
                     if (TextUtils.equals(favoritedUserId, shortVideoRecommendBeansForAll.get(i).getUserId())) {
@@ -680,8 +680,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
             } else {
-                mPraisePosition = mDianZanId;
-                mPresenter.videoPraise(Message.obtain(RecommendFragment.this, "msg"), shortVideoRecommendBeansForAll.get(mDianZanId).getVideoId());
+                mPraisePosition = mTouchedPosition;
+                mPresenter.videoPraise(Message.obtain(RecommendFragment.this, "msg"), shortVideoRecommendBeansForAll.get(mTouchedPosition).getVideoId());
             }
 
             return false;
