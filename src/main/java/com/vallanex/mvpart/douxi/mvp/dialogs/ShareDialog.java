@@ -152,21 +152,21 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         dismess_view = findViewById(R.id.dismess_view);
-        delete_tv = (TextView) findViewById(R.id.delete_tv);
-        circle_friends = (TextView) findViewById(R.id.circle_friends);
-        wx_btn = (TextView) findViewById(R.id.wx_btn);
-        QQ_space = (TextView) findViewById(R.id.QQ_space);
-        QQ_frends = (TextView) findViewById(R.id.QQ_frends);
-        xinlang_weibo = (TextView) findViewById(R.id.xinlang_weibo);
-        report_tv = (TextView) findViewById(R.id.report_tv);
-        remove_tv = (TextView) findViewById(R.id.remove_tv);
-        save_tv = (TextView) findViewById(R.id.save_tv);
-        jurisdiction_tv = (TextView) findViewById(R.id.jurisdiction_tv);
-        set_ll = (LinearLayout) findViewById(R.id.set_ll);
-        jurisdiction_ll = (LinearLayout) findViewById(R.id.jurisdiction_ll);
-        dismess_view2= (TextView) findViewById(R.id.dismess_view2);
-        visible_tv = (TextView) findViewById(R.id.visible_tv);
-        privacy_tv = (TextView) findViewById(R.id.privacy_tv);
+        delete_tv = findViewById(R.id.delete_tv);
+        circle_friends = findViewById(R.id.circle_friends);
+        wx_btn = findViewById(R.id.wx_btn);
+        QQ_space = findViewById(R.id.QQ_space);
+        QQ_frends = findViewById(R.id.QQ_frends);
+        xinlang_weibo = findViewById(R.id.xinlang_weibo);
+        report_tv = findViewById(R.id.report_tv);
+        remove_tv = findViewById(R.id.remove_tv);
+        save_tv = findViewById(R.id.save_tv);
+        jurisdiction_tv = findViewById(R.id.jurisdiction_tv);
+        set_ll = findViewById(R.id.set_ll);
+        jurisdiction_ll = findViewById(R.id.jurisdiction_ll);
+        dismess_view2= findViewById(R.id.dismess_view2);
+        visible_tv = findViewById(R.id.visible_tv);
+        privacy_tv = findViewById(R.id.privacy_tv);
     }
 
     private void initListener() {
@@ -599,14 +599,14 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 .setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        RelativeLayout title_choise_ll = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        RelativeLayout title_choise_ll = v.findViewById(R.id.title_choise_ll);
                         title_choise_ll.setBackgroundColor(Color.WHITE);
                         title_choise_ll.setEnabled(true);
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView title = (TextView) v.findViewById(R.id.title_pickerView);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        final TextView title = v.findViewById(R.id.title_pickerView);
                         title.setText("请选择举报类型");
 
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -467,12 +467,12 @@ public class ApplyMOActivity extends BaseActivity<ApplyMOPresenter> implements I
                 .setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        RelativeLayout ll = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        RelativeLayout ll = v.findViewById(R.id.title_choise_ll);
                         ll.setBackgroundColor(Color.WHITE);
                         ll.setEnabled(true);
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView title_pickerView = (TextView) v.findViewById(R.id.title_pickerView);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView title_pickerView = v.findViewById(R.id.title_pickerView);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -543,12 +543,12 @@ public class ApplyMOActivity extends BaseActivity<ApplyMOPresenter> implements I
 
                     @Override
                     public void customLayout(View v) {
-                        RelativeLayout ll = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        RelativeLayout ll = v.findViewById(R.id.title_choise_ll);
                         ll.setBackgroundColor(Color.WHITE);
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView title_pickerView = (TextView) v.findViewById(R.id.title_pickerView);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView title_pickerView = v.findViewById(R.id.title_pickerView);
                         title_pickerView.setText("请选择出生年月");
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -596,12 +596,12 @@ public class ApplyMOActivity extends BaseActivity<ApplyMOPresenter> implements I
                 .setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        RelativeLayout ll = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        RelativeLayout ll = v.findViewById(R.id.title_choise_ll);
                         ll.setBackgroundColor(Color.WHITE);
                         ll.setEnabled(true);
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView title_pickerView = (TextView) v.findViewById(R.id.title_pickerView);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView title_pickerView = v.findViewById(R.id.title_pickerView);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         title_pickerView.setText("请选择民族");
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -641,12 +641,12 @@ public class ApplyMOActivity extends BaseActivity<ApplyMOPresenter> implements I
                 .setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        RelativeLayout ll = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        RelativeLayout ll = v.findViewById(R.id.title_choise_ll);
                         ll.setBackgroundColor(Color.WHITE);
                         ll.setEnabled(true);
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView title_pickerView = (TextView) v.findViewById(R.id.title_pickerView);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView title_pickerView = v.findViewById(R.id.title_pickerView);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         title_pickerView.setText("请选择星座");
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -686,12 +686,12 @@ public class ApplyMOActivity extends BaseActivity<ApplyMOPresenter> implements I
                 .setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        RelativeLayout ll = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        RelativeLayout ll = v.findViewById(R.id.title_choise_ll);
                         ll.setBackgroundColor(Color.WHITE);
                         ll.setEnabled(true);
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView title_pickerView = (TextView) v.findViewById(R.id.title_pickerView);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView title_pickerView = v.findViewById(R.id.title_pickerView);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         title_pickerView.setText("请选择血型");
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -738,17 +738,17 @@ public class ApplyMOActivity extends BaseActivity<ApplyMOPresenter> implements I
                 .setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final RelativeLayout ll = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
-                        WheelView wheelView = (WheelView) v.findViewById(R.id.options3);
+                        final RelativeLayout ll = v.findViewById(R.id.title_choise_ll);
+                        WheelView wheelView = v.findViewById(R.id.options3);
                         // Only the province and city levels are shown, which matches the two-level
                         // setPicker call below. The county lists in options3Items are not used
                         // here.
                         wheelView.setVisibility(View.GONE);
                         ll.setBackgroundColor(Color.WHITE);
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView title_pickerView = (TextView) v.findViewById(R.id.title_pickerView);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView title_pickerView = v.findViewById(R.id.title_pickerView);
                         title_pickerView.setText("请选择出生地");
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

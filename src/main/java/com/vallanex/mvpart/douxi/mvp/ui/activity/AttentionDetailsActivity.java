@@ -148,7 +148,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
 
     private void initView() {
 
-        back_img = (ImageView) findViewById(R.id.back_img);
+        back_img = findViewById(R.id.back_img);
 
         mLayoutManager = new ViewPagerLayoutManager(mContext, OrientationHelper.VERTICAL);
         madapter = new BaseQuickAdapter<AttentionDetailsBean, BaseViewHolder>(R.layout.item_shakes_video_view_pager,
@@ -461,7 +461,7 @@ public class AttentionDetailsActivity extends BaseActivity<AttentionDetailsPrese
             if (itemView == null) {
                 return;
             }
-            final TXCloudVideoView cloudVideoView = (TXCloudVideoView) itemView.findViewById(R.id.superVodPlayerView);
+            final TXCloudVideoView cloudVideoView = itemView.findViewById(R.id.superVodPlayerView);
             ImageView imgThumb = itemView.findViewById(R.id.img_thumb);
             ImageView imgPlay = itemView.findViewById(R.id.img_play);
             TXVodPlayer vodPlayer = (TXVodPlayer) cloudVideoView.getTag();

@@ -78,7 +78,7 @@ public class ExpenseRecordActivity extends BaseActivity<ExpenseRecordPresenter> 
         List<Integer> list = new ArrayList<>();
         // Inflated without a parent. The adapter shows it as the header row above the records.
         header_view = LayoutInflater.from(mContext).inflate(R.layout.header_record_rv, null);
-        money_tv = (TextView) header_view.findViewById(R.id.money_tv);
+        money_tv = header_view.findViewById(R.id.money_tv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         record_rv.setLayoutManager(layoutManager);

@@ -163,12 +163,12 @@ public class InviteActivity extends BaseActivity<InvitePresenter> implements IVi
                     public void customLayout(View v) {
                         // These ids must exist in pickerview_custom_time; findViewById returns
                         // null otherwise and the calls below throw.
-                        RelativeLayout layout = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        RelativeLayout layout = v.findViewById(R.id.title_choise_ll);
                         layout.setBackgroundColor(Color.WHITE);
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tvTitle = (TextView) v.findViewById(R.id.title_pickerView);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView tvTitle = v.findViewById(R.id.title_pickerView);
                         tvTitle.setText("请选择演出时间");
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -106,7 +106,7 @@ public class MoSearchActivity extends BaseActivity<MoSearchPresenter> implements
         // mAdapter.addFooterView runs.
         footerView = LayoutInflater.from(mContext).inflate(R.layout.footer_my_attention_rv, null);
 
-        RecyclerView footerRv = (RecyclerView) footerView.findViewById(R.id.my_attention_foot_rv);
+        RecyclerView footerRv = footerView.findViewById(R.id.my_attention_foot_rv);
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -207,7 +207,7 @@ public class MyAttentionActivity extends BaseActivity<MyAttentionPresenter> impl
         // scroll under the whole attention list.
         footerView = LayoutInflater.from(mContext).inflate(R.layout.footer_my_attention_rv, null);
 
-        RecyclerView rv = (RecyclerView) footerView.findViewById(R.id.my_attention_foot_rv);
+        RecyclerView rv = footerView.findViewById(R.id.my_attention_foot_rv);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

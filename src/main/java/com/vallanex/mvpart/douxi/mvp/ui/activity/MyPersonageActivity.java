@@ -404,9 +404,9 @@ public class MyPersonageActivity extends BaseActivity<MyPersonagePresenter> impl
     private void dialog() {
         final Dialog dialog = new Dialog(this, R.style.Transparent);
         dialog.setContentView(R.layout.dialog_my_personage);
-        TextView dismess_view = (TextView) dialog.findViewById(R.id.dismess_view);
-        TextView submit_tv = (TextView) dialog.findViewById(R.id.submit_tv);
-        RelativeLayout all_ll = (RelativeLayout) dialog.findViewById(R.id.all_ll);
+        TextView dismess_view = dialog.findViewById(R.id.dismess_view);
+        TextView submit_tv = dialog.findViewById(R.id.submit_tv);
+        RelativeLayout all_ll = dialog.findViewById(R.id.all_ll);
 
         dismess_view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -537,10 +537,10 @@ public class MyPersonageActivity extends BaseActivity<MyPersonagePresenter> impl
             public void customLayout(View v) {
                 RelativeLayout title_choise_ll = v.findViewById(R.id.title_choise_ll);
                 title_choise_ll.setBackgroundColor(Color.WHITE);
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
                 TextView title_pickerView = v.findViewById(R.id.title_pickerView);
                 title_pickerView.setText("请选择出生年月");
-                TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                TextView ivCancel = v.findViewById(R.id.iv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -771,15 +771,15 @@ public class MyPersonageActivity extends BaseActivity<MyPersonagePresenter> impl
         }).setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                RelativeLayout title_choise_ll = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                RelativeLayout title_choise_ll = v.findViewById(R.id.title_choise_ll);
                 // Hide the third wheel so only province and city can be chosen.
-                WheelView options3 = (WheelView) v.findViewById(R.id.options3);
+                WheelView options3 = v.findViewById(R.id.options3);
                 options3.setVisibility(View.GONE);
                 title_choise_ll.setBackgroundColor(Color.WHITE);
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
                 TextView title_pickerView = v.findViewById(R.id.title_pickerView);
                 title_pickerView.setText("请选择出生地");
-                TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                TextView ivCancel = v.findViewById(R.id.iv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

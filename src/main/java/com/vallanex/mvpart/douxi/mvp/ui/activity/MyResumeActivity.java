@@ -495,13 +495,13 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
                 .setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final RelativeLayout titleLl = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        final RelativeLayout titleLl = v.findViewById(R.id.title_choise_ll);
                         titleLl.setBackgroundColor(Color.WHITE);
                         titleLl.setEnabled(true);
-                        TextView ivSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView titleCity = (TextView) v.findViewById(R.id.title_pickerView);
+                        TextView ivSubmit = v.findViewById(R.id.tv_finish);
+                        TextView titleCity = v.findViewById(R.id.title_pickerView);
 
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
 
                         ivSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -582,12 +582,12 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final RelativeLayout titleLl = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        final RelativeLayout titleLl = v.findViewById(R.id.title_choise_ll);
                         titleLl.setBackgroundColor(Color.WHITE);
-                        TextView ivSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView ivSubmit = v.findViewById(R.id.tv_finish);
 
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
-                        TextView titlePickerView = (TextView) v.findViewById(R.id.title_pickerView);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
+                        TextView titlePickerView = v.findViewById(R.id.title_pickerView);
                         titlePickerView.setText("请选择出生年月");
 
                         ivSubmit.setOnClickListener(new View.OnClickListener() {
@@ -671,13 +671,13 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
                 .setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final RelativeLayout titleLl = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        final RelativeLayout titleLl = v.findViewById(R.id.title_choise_ll);
                         titleLl.setBackgroundColor(Color.WHITE);
                         titleLl.setEnabled(true);
-                        TextView ivSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView ivSubmit = v.findViewById(R.id.tv_finish);
 
-                        TextView titleCity = (TextView) v.findViewById(R.id.title_pickerView);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView titleCity = v.findViewById(R.id.title_pickerView);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         titleCity.setText("请选择民族");
 
                         ivSubmit.setOnClickListener(new View.OnClickListener() {
@@ -733,13 +733,13 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
                 .setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final RelativeLayout titleLl = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        final RelativeLayout titleLl = v.findViewById(R.id.title_choise_ll);
                         titleLl.setBackgroundColor(Color.WHITE);
                         titleLl.setEnabled(true);
-                        TextView ivSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView ivSubmit = v.findViewById(R.id.tv_finish);
 
-                        TextView titleCity = (TextView) v.findViewById(R.id.title_pickerView);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView titleCity = v.findViewById(R.id.title_pickerView);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         titleCity.setText("请选择星座");
 
                         ivSubmit.setOnClickListener(new View.OnClickListener() {
@@ -796,12 +796,12 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
                 .setLayoutRes(R.layout.pickerview_choisesex, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final RelativeLayout titleLl = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        final RelativeLayout titleLl = v.findViewById(R.id.title_choise_ll);
                         titleLl.setBackgroundColor(Color.WHITE);
                         titleLl.setEnabled(true);
-                        TextView ivSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView titleCity = (TextView) v.findViewById(R.id.title_pickerView);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView ivSubmit = v.findViewById(R.id.tv_finish);
+                        TextView titleCity = v.findViewById(R.id.title_pickerView);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         titleCity.setText("请选择血型");
                         ivSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -863,14 +863,14 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
                     public void customLayout(View v) {
                         // Only province and city are chosen: the third wheel is hidden and
                         // setPicker below gets two levels.
-                        WheelView wheelView3 = (WheelView) v.findViewById(R.id.options3);
+                        WheelView wheelView3 = v.findViewById(R.id.options3);
                         wheelView3.setVisibility(View.GONE);
-                        final RelativeLayout titleLl = (RelativeLayout) v.findViewById(R.id.title_choise_ll);
+                        final RelativeLayout titleLl = v.findViewById(R.id.title_choise_ll);
                         titleLl.setBackgroundColor(Color.WHITE);
-                        TextView ivSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView titlePickerView = (TextView) v.findViewById(R.id.title_pickerView);
+                        TextView ivSubmit = v.findViewById(R.id.tv_finish);
+                        TextView titlePickerView = v.findViewById(R.id.title_pickerView);
                         titlePickerView.setText("请选择出生地");
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         ivSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

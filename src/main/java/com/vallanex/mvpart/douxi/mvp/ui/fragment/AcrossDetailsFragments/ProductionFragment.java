@@ -85,7 +85,7 @@ public class ProductionFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_production, null);
-        fragment_production_srl = (MySwipyRefreshLayout)mView.findViewById(R.id.fragment_production_srl);
+        fragment_production_srl = mView.findViewById(R.id.fragment_production_srl);
         requestOptions = new RequestOptions();
         requestOptions.placeholder(R.mipmap.logo);
 
@@ -101,7 +101,7 @@ public class ProductionFragment extends Fragment{
      * Looks up recyclerView inside mView, so it depends on onCreateView having already run.
      */
     private void initView() {
-        recyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
+        recyclerView = mView.findViewById(R.id.recyclerView);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),3);
         recyclerView.setLayoutManager(gridLayoutManager);
         mAdapter = new BaseQuickAdapter<LookOtherInfoBean.VideosBean.VideoListBean, BaseViewHolder>(R.layout.item_fragment_production, videoList){

@@ -89,8 +89,8 @@ public class ProductionFragment1Fragment extends BaseFragment<ProductionFragment
     public void initData(@Nullable Bundle savedInstanceState) {
         // These views are looked up in the activity's view hierarchy, not in the view from
         // initView. The first view in the activity with each id is the one used.
-        fragment_production_srl = (MySwipyRefreshLayout)getActivity().findViewById(R.id.fragment_production_srl);
-        recyclerView = (RecyclerView) getActivity().findViewById(R.id.recyclerView);
+        fragment_production_srl = getActivity().findViewById(R.id.fragment_production_srl);
+        recyclerView = getActivity().findViewById(R.id.recyclerView);
 
         requestOptions = new RequestOptions();
         requestOptions.placeholder(R.mipmap.logo);

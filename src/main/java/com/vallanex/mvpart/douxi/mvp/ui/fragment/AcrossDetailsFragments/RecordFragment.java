@@ -120,20 +120,20 @@ public class RecordFragment extends Fragment implements View.OnClickListener{
     }
 
     private void initView() {
-        delect_tv = (TextView)mView.findViewById(R.id.delect_tv);
-        invite_tv = (TextView)mView.findViewById(R.id.invite_tv);
+        delect_tv = mView.findViewById(R.id.delect_tv);
+        invite_tv = mView.findViewById(R.id.invite_tv);
 
-        fragment_record_name = (TextView)mView.findViewById(R.id.fragment_record_name);
-        fragment_record_english_name = (TextView)mView.findViewById(R.id.fragment_record_english_name);
-        fragment_record_sex = (TextView)mView.findViewById(R.id.fragment_record_sex);
-        fragment_record_birthday = (TextView)mView.findViewById(R.id.fragment_record_birthday);
-        fragment_record_ethnic = (TextView)mView.findViewById(R.id.fragment_record_ethnic);
-        fragment_record_constellation = (TextView)mView.findViewById(R.id.fragment_record_constellation);
-        fragment_record_blood_type = (TextView)mView.findViewById(R.id.fragment_record_blood_type);
-        fragment_record_stature = (TextView)mView.findViewById(R.id.fragment_record_stature);
-        fragment_record_weight = (TextView)mView.findViewById(R.id.fragment_record_weight);
-        fragment_record_place_of_birth = (TextView)mView.findViewById(R.id.fragment_record_place_of_birth);
-        fragment_record_iv = (ImageView)mView.findViewById(R.id.fragment_record_iv);
+        fragment_record_name = mView.findViewById(R.id.fragment_record_name);
+        fragment_record_english_name = mView.findViewById(R.id.fragment_record_english_name);
+        fragment_record_sex = mView.findViewById(R.id.fragment_record_sex);
+        fragment_record_birthday = mView.findViewById(R.id.fragment_record_birthday);
+        fragment_record_ethnic = mView.findViewById(R.id.fragment_record_ethnic);
+        fragment_record_constellation = mView.findViewById(R.id.fragment_record_constellation);
+        fragment_record_blood_type = mView.findViewById(R.id.fragment_record_blood_type);
+        fragment_record_stature = mView.findViewById(R.id.fragment_record_stature);
+        fragment_record_weight = mView.findViewById(R.id.fragment_record_weight);
+        fragment_record_place_of_birth = mView.findViewById(R.id.fragment_record_place_of_birth);
+        fragment_record_iv = mView.findViewById(R.id.fragment_record_iv);
     }
 
     private void initListener() {

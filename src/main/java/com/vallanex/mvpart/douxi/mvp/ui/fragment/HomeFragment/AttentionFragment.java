@@ -109,7 +109,7 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
 
         // Inflated with no parent because it is attached only as the main adapter's header.
         headVeiw = LayoutInflater.from(getActivity()).inflate(R.layout.head_attention, null);
-        standard_recyclerView = (RecyclerView) headVeiw.findViewById(R.id.standard_recyclerView);
+        standard_recyclerView = headVeiw.findViewById(R.id.standard_recyclerView);
 
         swipe_container.setColorSchemeResources(android.R.color.holo_orange_light, android.R.color.holo_green_light, android.R.color.holo_blue_bright, android.R.color.holo_red_light);
         //列表显示
