@@ -76,8 +76,8 @@ public class MyVideoActivity extends BaseActivity<MyVideoPresenter> implements I
      */
     private int type = 0;
     /**
-     * A top refresh sets this to 1, and each bottom refresh adds one. handleMessage clears the
-     * list only when this is 1, so any other value appends.
+     * A top refresh sets this to 1, and a bottom refresh to the page after the last one loaded.
+     * handleMessage clears the list only when this is 1, so any other value appends.
      */
     private int page = 0;
     private int lastLoadedPage = 0;

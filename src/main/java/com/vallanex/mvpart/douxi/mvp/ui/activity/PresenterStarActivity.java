@@ -203,8 +203,8 @@ public class PresenterStarActivity extends BaseActivity<PresenterStarPresenter> 
                                 mPresenter.userAttentionList(Message.obtain(PresenterStarActivity.this, "msg"), "", page + "", "20", content, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                             }
                         } else {
-                            // Incremented before the request, so the call asks for the new page.
-                            // For example, on page 1 it asks for page 2.
+                            // Set before the request to the page after the last one loaded, so the
+                            // call asks for the new page. For example, with page 1 loaded it asks for page 2.
                             page = lastLoadedPage + 1;
                             Message loadMoreMessage = Message.obtain(PresenterStarActivity.this, "msg");
                             loadMoreMessage.arg1 = page;
