@@ -51,6 +51,17 @@ public class AdvertisingActivity extends AppCompatActivity{
             }
         }
     };
+    /**
+     * Opens MainActivity and closes the splash; posted with a delay when the ads cannot be shown.
+     */
+    private final Runnable toMain = new Runnable() {
+        @Override
+        public void run() {
+            Intent intent=new Intent(AdvertisingActivity.this,MainActivity.class);
+            startActivity(intent);
+            finish();
+        }
+    };
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,15 +74,7 @@ public class AdvertisingActivity extends AppCompatActivity{
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        Intent intent=new Intent(AdvertisingActivity.this,MainActivity.class);
-                        startActivity(intent);
-                        finish();
-
-                    }
-                },2000);
+                handler.postDelayed(toMain,2000);
             }
 
             @Override
@@ -106,28 +109,13 @@ public class AdvertisingActivity extends AppCompatActivity{
                             finish();
                         }
                     }else {
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                Intent intent=new Intent(AdvertisingActivity.this,MainActivity.class);
-                                startActivity(intent);
-                                finish();
-
-                            }
-                        },2000);
+                        handler.postDelayed(toMain,2000);
                     }
                 } catch (JSONException e) {
                     // A body that is not valid JSON is logged and the screen moves to MainActivity
                     // after 2000 ms.
                     e.printStackTrace();
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            Intent intent=new Intent(AdvertisingActivity.this,MainActivity.class);
-                            startActivity(intent);
-                            finish();
-                        }
-                    },2000);
+                    handler.postDelayed(toMain,2000);
                 }
             }
         });
