@@ -329,59 +329,42 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                         //关闭表情面板
                         ll_face_container.setVisibility(View.GONE);
 
-                        // This loading dialog is cancelled in videoComment's finally block on the
-                        // new-comment path. On the reply path it is cancelled in
-                        // replyComment's finally block.
+                        // This loading dialog is cancelled in the send callback's finally block,
+                        // on the new-comment and the reply path alike.
                         LoadingDialogUtil.show(mContext, "请稍等...");
+                        StringCallback sent = new StringCallback() {
+                            @Override
+                            public void onSuccess(String s, Call call, Response response) {
+                                try {
+                                    JSONObject object = new JSONObject(s);
+                                    if (object.optInt("code") == 200) {
+                                        // Resetting page to 1 makes refreshCommentList clear
+                                        // the list and reload the first page, so the list
+                                        // restarts from page 1 after posting. The next send is
+                                        // a new comment again.
+                                        et_sendmessage.setText("");
+                                        commentId = null;
+                                        et_sendmessage.setHint(defaultHint);
+                                        page = 1;
+                                        refreshCommentList();
+                                    } else {
+                                        ToastUtil.TextToast(mContext, object.optString("msg"));
+                                    }
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                } finally {
+                                    LoadingDialogUtil.cancel();
+                                }
+                            }
+                        };
                         // commentId being empty is what picks a new top-level comment over a
                         // reply.
                         if (TextUtils.isEmpty(commentId)) {
                             //接口：发表评论
-                            videoComment(mContext, content, mVideoId, new StringCallback() {
-                                @Override
-                                public void onSuccess(String s, Call call, Response response) {
-                                    try {
-                                        JSONObject object = new JSONObject(s);
-                                        if (object.optInt("code") == 200) {
-                                            // Resetting page to 1 makes refreshCommentList clear
-                                            // the list and reload the first page, so the list
-                                            // restarts from page 1 after posting.
-                                            et_sendmessage.setText("");
-                                            page = 1;
-                                            refreshCommentList();
-                                        } else {
-                                            ToastUtil.TextToast(mContext, object.optString("msg"));
-                                        }
-                                    } catch (JSONException e) {
-                                        e.printStackTrace();
-                                    } finally {
-                                        LoadingDialogUtil.cancel();
-                                    }
-                                }
-                            });
+                            videoComment(mContext, content, mVideoId, sent);
                         } else {
                             //接口：回复评论
-                            replyComment(mContext, content, mVideoId, commentId, new StringCallback() {
-                                @Override
-                                public void onSuccess(String s, Call call, Response response) {
-                                    try {
-                                        JSONObject object = new JSONObject(s);
-                                        if (object.optInt("code") == 200) {
-                                            et_sendmessage.setText("");
-                                            commentId = null;
-                                            et_sendmessage.setHint(defaultHint);
-                                            page = 1;
-                                            refreshCommentList();
-                                        } else {
-                                            ToastUtil.TextToast(mContext, object.optString("msg"));
-                                        }
-                                    } catch (JSONException e) {
-                                        e.printStackTrace();
-                                    } finally {
-                                        LoadingDialogUtil.cancel();
-                                    }
-                                }
-                            });
+                            replyComment(mContext, content, mVideoId, commentId, sent);
                         }
                     }
                 }
@@ -470,11 +453,6 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                                             // page is a field shared by every load path. A
                                             // response whose page was reset by a pull-down or a
                                             // send is ignored above, so this branch appends.
-                                            if (page == 1) {
-                                                //清空集合
-                                                commentsBeans.clear();
-                                            }
-
                                             CommentBean comment_bean = new Gson().fromJson(object.optString("data"), new TypeToken<CommentBean>() {
                                             }.getType());
 
