@@ -78,6 +78,12 @@ public class MOFragment extends BaseFragment<MOPresenter> implements IView {
     // Bumped whenever page is reset to 1, so replies to requests sent before the reset are dropped.
     private int listGeneration = 0;
 
+    private Message obtainIndexMessage() {
+        Message message = Message.obtain(this, "msg");
+        message.arg1 = listGeneration;
+        return message;
+    }
+
     private List<MOVideoBean.DataBean> dataBeans = new ArrayList<>();
     private List<MOTypeBean.VideoTagsBean> typeList = new ArrayList<>();
 
@@ -278,14 +284,10 @@ public class MOFragment extends BaseFragment<MOPresenter> implements IView {
                     listGeneration++;
                     mPresenter.mzCategoryList(Message.obtain(MOFragment.this, "msg"));
                     mPresenter.ads(Message.obtain(MOFragment.this, "msg"));
-                    Message indexMsg = Message.obtain(MOFragment.this, "msg");
-                    indexMsg.arg1 = listGeneration;
-                    mPresenter.moZhuIndex(indexMsg, page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
+                    mPresenter.moZhuIndex(obtainIndexMessage(), page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                 } else {
                     page = lastLoadedPage + 1;
-                    Message indexMsg = Message.obtain(MOFragment.this, "msg");
-                    indexMsg.arg1 = listGeneration;
-                    mPresenter.moZhuIndex(indexMsg, page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
+                    mPresenter.moZhuIndex(obtainIndexMessage(), page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                 }
             }
         });
@@ -309,9 +311,7 @@ public class MOFragment extends BaseFragment<MOPresenter> implements IView {
                     listGeneration++;
                     // This dialog is closed in hideLoading.
                     LoadingDialogUtil.show(getActivity(), "请稍等...");
-                    Message indexMsg = Message.obtain(MOFragment.this, "msg");
-                    indexMsg.arg1 = listGeneration;
-                    mPresenter.moZhuIndex(indexMsg, page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
+                    mPresenter.moZhuIndex(obtainIndexMessage(), page + "", "20", opType, LoginUserInfoUtil.getLoginUserInfoBean().getUserId());
                 }
             }
         });
