@@ -30,6 +30,8 @@ import com.vallanex.mvpart.douxi.mvp.ui.activity.WithdrawRecordActivity;
 import com.vallanex.mvpart.douxi.mvp.ui.fragment.MOFragment;
 import com.vallanex.mvpart.douxi.mvp.ui.fragment.MyFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
@@ -131,11 +133,31 @@ public class MoJobsTest extends AppTestBase {
     @Test
     public void withdrawalOverTheBalanceOrWithAWrongPayPasswordIsRefused() {
         MoEarningsActivity earnings = openEarnings();
-        MOWithdrawActivity withdraw = openWithdraw(earnings);
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);  // the balance request waits
+        MOWithdrawActivity withdraw;
+        EditText amount;
+        Dialog before;
+        try {
+            click(earnings.findViewById(R.id.withdraw_tv));
+            withdraw = next(earnings, MOWithdrawActivity.class);
+            amount = withdraw.findViewById(R.id.in_money_edt);
+            amount.setText("1");
+            before = ShadowDialog.getLatestDialog();
+            click(withdraw.findViewById(R.id.ok_tv));  // before the balance has come in: nothing happens
+            assertSame(before, ShadowDialog.getLatestDialog());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        held.triggerActions();
+        waitFor(() -> text(withdraw, R.id.usable_tv).endsWith("元"));
         double balance = balance(withdraw);
-        EditText amount = withdraw.findViewById(R.id.in_money_edt);
+
+        amount.setText(".");
+        click(withdraw.findViewById(R.id.ok_tv));
+        assertEquals("请输入正确金额", ShadowToast.getTextOfLatestToast());
         amount.setText(String.valueOf(balance + 1));
-        Dialog before = ShadowDialog.getLatestDialog();
+        before = ShadowDialog.getLatestDialog();
         click(withdraw.findViewById(R.id.ok_tv));
         assertEquals("对不起，提现金额超出可用余额，请重新输入", ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowDialog.getLatestDialog());  // no pay-password dialog

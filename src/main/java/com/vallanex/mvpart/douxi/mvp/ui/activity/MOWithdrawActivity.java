@@ -146,11 +146,20 @@ public class MOWithdrawActivity extends BaseActivity<MOWithdrawPresenter> implem
                     ToastUtil.TextToast(MOWithdrawActivity.this, "请输入提现金额");
                     return;
                 }
-                // Checks run in this order: the amount must be positive, not above the
+                // Checks run in this order: the amount must be a positive number, not above the
                 // single-withdrawal limit, and not above the usable balance.
-                moneys = Double.valueOf(moneyText);
+                try {
+                    moneys = Double.valueOf(moneyText);
+                } catch (NumberFormatException e) {
+                    ToastUtil.TextToast(MOWithdrawActivity.this, "请输入正确金额");
+                    return;
+                }
                 if (moneys <= 0) {
                     ToastUtil.TextToast(MOWithdrawActivity.this, "请输入正确金额");
+                    return;
+                }
+                // The limit and balance arrive with what 0; until then a tap goes no further.
+                if (moWithdrawBean == null) {
                     return;
                 }
                 if (moneys > moWithdrawBean.getLimitMoney()) {
