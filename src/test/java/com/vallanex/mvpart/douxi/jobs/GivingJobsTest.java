@@ -66,6 +66,9 @@ public class GivingJobsTest extends AppTestBase {
         click(give.findViewById(R.id.ok_tv));
         assertEquals("数量不足", toast());
         assertNull(shadowOf(give).getNextStartedActivity());
+        ((EditText) give.findViewById(R.id.number_edt)).setText("99999999999");
+        click(give.findViewById(R.id.ok_tv));
+        assertEquals("请输入正确的数量", toast());
 
         ((EditText) give.findViewById(R.id.number_edt)).setText("2");
         click(give.findViewById(R.id.ok_tv));
@@ -123,6 +126,9 @@ public class GivingJobsTest extends AppTestBase {
         waitFor(() -> "2.00".equals(text(give.getWindow().getDecorView(), R.id.number_tv)));
         assertEquals("小雅之月", text(give.getWindow().getDecorView(), R.id.name_moon_tv));
 
+        ((EditText) give.findViewById(R.id.number_edt)).setText("99999999999");
+        click(give.findViewById(R.id.ok_tv));
+        assertEquals("请输入正确的数量", toast());
         ((EditText) give.findViewById(R.id.number_edt)).setText("1");
         click(give.findViewById(R.id.ok_tv));
         PasswordIsOkActivity confirm = next(give, PasswordIsOkActivity.class);

@@ -153,7 +153,12 @@ public class PresenterDetailsActivity extends BaseActivity<PresenterDetailsPrese
                     ToastUtil.TextToast(mContent,"请输入赠送数量");
                     return;
                 }
-                number=Integer.valueOf(number_edt.getText().toString());
+                try {
+                    number=Integer.valueOf(number_edt.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.TextToast(mContent,"请输入正确的数量");
+                    return;
+                }
                 // Both checks must pass before the password step. With amount 5, input 6 shows
                 // "数量不足"; input 0 shows "请输入正确的数量".
                 if (myMoonBean == null){

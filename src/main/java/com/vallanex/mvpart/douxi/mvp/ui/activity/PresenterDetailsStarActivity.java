@@ -85,7 +85,12 @@ public class PresenterDetailsStarActivity extends BaseActivity<PresenterDetailsS
                     return;
                 }
                 //去发送
-                number=Integer.valueOf(number_edt.getText().toString());
+                try {
+                    number=Integer.valueOf(number_edt.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.TextToast(mContent,"请输入正确的数量");
+                    return;
+                }
                 // The balance comes from the detail response stored on what 0, so this check needs
                 // that response to have arrived.
                 if (presenterDetailsStarBean == null) {
