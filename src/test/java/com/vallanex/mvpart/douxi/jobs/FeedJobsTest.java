@@ -162,7 +162,7 @@ public class FeedJobsTest extends AppTestBase {
         assertFalse(share.isShowing());
 
         click(openShare(page).findViewById(R.id.save_tv));
-        assertEquals("开始下载", toast());
+        assertTrue(ShadowToast.showedToast("开始下载"));  // the end of a quick download may follow at once
         waitFor(() -> "已保存到手机根目录".equals(toast()));
         File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith("_douxi.mp4"));
         assertEquals(1, saved.length);
